@@ -1,0 +1,6 @@
+package objects;
+
+public class Device{
+    public String deviceID;
+    public String mac;
+}

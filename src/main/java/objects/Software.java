@@ -1,0 +1,6 @@
+package objects;
+
+public class Software {
+    public String url;
+    public int version;
+}

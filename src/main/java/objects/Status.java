@@ -1,0 +1,7 @@
+package objects;
+
+public class Status {
+    boolean online, power;
+    String  free_storage, uptime;
+    int usedStorage;
+}

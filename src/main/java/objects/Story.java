@@ -1,0 +1,5 @@
+package objects;
+
+public class Story {
+    public String title, text, date;
+}

@@ -1,0 +1,4 @@
+package util;
+
+public final class SystemInfoManager$$ExternalSyntheticBackport0 {
+}

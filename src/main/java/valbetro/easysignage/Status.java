@@ -1,0 +1,7 @@
+package valbetro.easysignage;
+
+public class Status {
+    boolean status;
+    String error_msg;
+    String data;
+}
