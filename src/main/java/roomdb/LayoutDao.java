@@ -16,7 +16,7 @@ public interface LayoutDao extends BaseDao<Layout> {
             "m.ttl = 1 AND datetime(COALESCE(NULLIF(m.ttl_start_date, ''), '1970-01-01') || ' ' || " +
             "time(COALESCE(NULLIF(m.ttl_start_time, ''), '00:00:00'))) <= datetime('now','localtime') " +
             "AND datetime(COALESCE(NULLIF(m.ttl_end_date, ''), '9999-12-31') || ' ' || " +
-            "time(COALESCE(NULLIF(m.ttl_end_time, ''), '23:59:59'))) >= datetime('now','localtime'))" +
+            "time(COALESCE(NULLIF(m.ttl_end_time, ''), '23:59:59'))) >= datetime('now','localtime')))" +
             " GROUP BY layer_id)) where id=:layoutID")
     int updateLayoutDuration(String layoutID);
 

@@ -111,7 +111,7 @@ public final class LayoutDao_FlexiDB_Impl implements LayoutDao {
         this.__preparedStmtOfUpdateLayoutDuration = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String _query = "UPDATE layout set duration=(SELECT MAX(sum_dur) from (SELECT SUM(duration) sum_dur from media m LEFT JOIN layer l WHERE m.layer_id=l.id and m.layout_id=? AND (m.ttl = 0 OR (m.ttl = 1 AND datetime(COALESCE(NULLIF(m.ttl_start_date, ''), '1970-01-01') || ' ' || time(COALESCE(NULLIF(m.ttl_start_time, ''), '00:00:00'))) <= datetime('now','localtime') AND datetime(COALESCE(NULLIF(m.ttl_end_date, ''), '9999-12-31') || ' ' || time(COALESCE(NULLIF(m.ttl_end_time, ''), '23:59:59'))) >= datetime('now','localtime')) GROUP BY layer_id)) where id=?";
+                final String _query = "UPDATE layout set duration=(SELECT MAX(sum_dur) from (SELECT SUM(duration) sum_dur from media m LEFT JOIN layer l WHERE m.layer_id=l.id and m.layout_id=? AND (m.ttl = 0 OR (m.ttl = 1 AND datetime(COALESCE(NULLIF(m.ttl_start_date, ''), '1970-01-01') || ' ' || time(COALESCE(NULLIF(m.ttl_start_time, ''), '00:00:00'))) <= datetime('now','localtime') AND datetime(COALESCE(NULLIF(m.ttl_end_date, ''), '9999-12-31') || ' ' || time(COALESCE(NULLIF(m.ttl_end_time, ''), '23:59:59'))) >= datetime('now','localtime'))) GROUP BY layer_id)) where id=?";
                 return _query;
             }
         };
