@@ -6,6 +6,8 @@ import androidx.room.Entity;
 import androidx.room.ForeignKey;
 import androidx.room.PrimaryKey;
 
+import valbetro.easysignage.shared;
+
 @Entity(tableName = "media", foreignKeys = {
         @ForeignKey(entity = Layer.class, parentColumns = "id", childColumns = "layer_id", onDelete = ForeignKey.CASCADE),
         @ForeignKey(entity = Playlist.class, parentColumns = "id", childColumns = "playlist_id", onDelete = ForeignKey.CASCADE)})
@@ -169,4 +171,6 @@ public class Media {
 
     public int getZoom_factor() { return this.zoom_factor; }
 
+    // The media's file in the player's local storage, where its download goes
+    public String getFullPath() { return shared.main.localStorage + this.filename; }
 }

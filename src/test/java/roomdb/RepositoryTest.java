@@ -62,6 +62,7 @@ public class RepositoryTest {
     private Repository stored(List<Media> media) throws Exception {
         Repository repo = new Repository(app);
         off(() -> {
+            repo.deleteDB();
             repo.updateDB(Collections.singletonList(new Schedule("s1", "p1", false, null, "2000-01-01 00:00:00", "2999-01-01 00:00:00", null, null, null, null, 1)),
                     Collections.singletonList(playlist("p1", true)),
                     Collections.singletonList(new Layout(0, "L1", "p1", 0L, null)),

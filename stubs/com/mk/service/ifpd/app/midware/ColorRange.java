@@ -1,0 +1,20 @@
+// Stand-in for the panel maker's MK midware SDK (not served by any registry): the ColorRange value type.
+
+package com.mk.service.ifpd.app.midware;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public enum ColorRange implements Parcelable {
+    ;
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.ordinal());
+    }
+}
