@@ -24,6 +24,7 @@ public class CmsServer {
     private final File folder;
     private final HttpServer server;
     public final List<File> uploads = new ArrayList<>();
+    public final List<String> served = new ArrayList<>();
 
     public CmsServer(File folder) throws IOException {
         this.folder = folder;
@@ -64,6 +65,9 @@ public class CmsServer {
         if (!file.isFile()) {
             exchange.sendResponseHeaders(404, -1);
         } else {
+            synchronized (served) {
+                served.add(file.getName());
+            }
             exchange.sendResponseHeaders(200, file.length());
             try (OutputStream out = exchange.getResponseBody()) {
                 Files.copy(file.toPath(), out);

@@ -88,6 +88,7 @@ public class MainActivity extends CommonMainActivity {
         overscan(false);
     }
 
+    @JavascriptInterface
     public void handleSoftware(String software_json) {
         software = new Gson().fromJson(software_json, Software.class);
         runOnUiThread(new Runnable() {
