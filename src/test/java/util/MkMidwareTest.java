@@ -39,10 +39,10 @@ import valbetro.easysignage.Cms;
 /** util.TCL and the MK midware managers on an fpd panel, against the panel's service stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MkMidwareTest {
-    final PanelService panel = new PanelService();
+    PanelService panel;
 
-    @Before
-    public void setUp() throws Exception {
+    /** An fpd panel whose managers have not connected yet; its service registered when register is set. */
+    public static PanelService fpdPanel(boolean register) throws Exception {
         ShadowBuild.setManufacturer("fpd");
         for (Class<?> manager : new Class<?>[]{AppSystem.class, AppSettings.class, AppTimer.class, AppSafety.class,
                 AppCommand.class, AppPlayer.class, AppMediaPlayer.class, AppImagePlayer.class}) {
@@ -50,12 +50,19 @@ public class MkMidwareTest {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        PanelService panel = new PanelService();
+        ShadowServiceManager.addBinderService("ifpdmidware", IServiceContainer.class, panel);
+        ShadowServiceManager.setServiceAvailability("ifpdmidware", register);
+        return panel;
+    }
+
+    @Before
+    public void setUp() throws Exception {
         Cms.start();
     }
 
-    void register() {
-        ShadowServiceManager.addBinderService("ifpdmidware", IServiceContainer.class, panel);
-        ShadowServiceManager.setServiceAvailability("ifpdmidware", true);
+    void register() throws Exception {
+        panel = fpdPanel(true);
     }
 
     static <T extends ServiceConnection> T connected(T manager) {
@@ -65,7 +72,7 @@ public class MkMidwareTest {
     }
 
     @Test
-    public void tclTurnsThePanelOffAndOnAndInstallsTheApk() {
+    public void tclTurnsThePanelOffAndOnAndInstallsTheApk() throws Exception {
         register();
         PowerManagement power = new PowerManagement();
         power.powerOff();
@@ -78,7 +85,7 @@ public class MkMidwareTest {
     }
 
     @Test
-    public void eachManagerReachesItsService() {
+    public void eachManagerReachesItsService() throws Exception {
         register();
         AppSettings settings = connected(AppSettings.getInstance(RuntimeEnvironment.getApplication()));
         settings.setBackLight(70);
@@ -112,8 +119,8 @@ public class MkMidwareTest {
     }
 
     @Test
-    public void withoutTheServiceTclReportsOffAndFalseWithoutThrowing() {
-        ShadowServiceManager.setServiceAvailability("ifpdmidware", false);
+    public void withoutTheServiceTclReportsOffAndFalseWithoutThrowing() throws Exception {
+        fpdPanel(false);
         TCL tcl = new TCL();
         tcl.powerOff();
         assertFalse(tcl.getPowerStatus());

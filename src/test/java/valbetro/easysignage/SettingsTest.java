@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.mk.service.ifpd.app.midware.IServiceContainer;
 import com.mk.service.ifpd.app.midware.PanelService;
 
 import org.junit.After;
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowServiceManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -150,11 +148,8 @@ public class SettingsTest {
     }
 
     @Test
-    public void autoUpdateOnAnFpdPanelHandsTheApkToThePanel() {
-        ShadowBuild.setManufacturer("fpd");
-        PanelService panel = new PanelService();
-        ShadowServiceManager.addBinderService("ifpdmidware", IServiceContainer.class, panel);
-        ShadowServiceManager.setServiceAvailability("ifpdmidware", true);
+    public void autoUpdateOnAnFpdPanelHandsTheApkToThePanel() throws Exception {
+        PanelService panel = util.MkMidwareTest.fpdPanel(true);
         MainActivity main = Cms.start();
         main.handleSoftware(software());
         Cms.await(() -> panel.system.state.get("installapk") != null);
