@@ -4,7 +4,11 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 // One Volley request queue for the app
 public class VolleySingleton {
@@ -12,7 +16,9 @@ public class VolleySingleton {
     private final RequestQueue requestQueue;
 
     private VolleySingleton(Context context) {
-        requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        File cache = new File(context.getApplicationContext().getCacheDir(), "volley");
+        requestQueue = new RequestQueue(new DiskBasedCache(cache), new BasicNetwork(new HurlStack()));
+        requestQueue.start();
     }
 
     public static synchronized VolleySingleton getInstance(Context context) {

@@ -44,6 +44,7 @@ public class DbToJson {
                         }
                     });
                     SentryLogcatAdapter.e("jsonccccccccccccccc", "jsonccccccccccc" + json);
+                    for (MediaStat stat : data) instance.mRepository.deleteStat(stat.getId()); // handed over: not sent twice
                 }
             }
         }).start();

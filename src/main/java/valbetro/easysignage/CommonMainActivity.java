@@ -52,6 +52,7 @@ import screenshot.UploadImage;
 
 import util.Amino;
 import util.Brightness;
+import util.DbToJson;
 import util.Dialogs;
 import util.MD5;
 import util.ManageCrowd;
@@ -89,6 +90,7 @@ public class CommonMainActivity extends Activity {
     public Amino amino;
     public Vestel vestel;
     PowerModule powerModule;
+    Brightness brightness;
 
     public Software software;
     public int updateTrial = 0;
@@ -127,6 +129,7 @@ public class CommonMainActivity extends Activity {
         dialog = new Dialogs();
         notification = new Notification(this, mainBase, loadedSettings.screen_notification);
         powerModule = new PowerModule();
+        brightness = new Brightness();
         if (getManufacturer().equals("vestel")) vestel = new Vestel();
         if (getManufacturer().equals("amino")) amino = new Amino();
 
@@ -135,6 +138,8 @@ public class CommonMainActivity extends Activity {
         webView.addJavascriptInterface(this, "Android");
         webView.loadUrl(getString(R.string.app_url));
 
+        handler.postDelayed(sendProofOfPlay, PROOF_OF_PLAY_INTERVAL);
+
         dialog.showLoadingDialog(this, "");
         if (isNetworkConnected()) {
             dialog.updateLoadingDialog("white", getString(R.string.lang_cloud_connecting), "", "");
@@ -142,6 +147,16 @@ public class CommonMainActivity extends Activity {
             dialog.updateLoadingDialog("red", getString(R.string.lang_network_not_connected), "", "");
         }
     }
+
+    // The stored proof-of-play stats go to the page on a steady interval
+    static final long PROOF_OF_PLAY_INTERVAL = 5 * 60 * 1000L;
+    final Runnable sendProofOfPlay = new Runnable() {
+        @Override
+        public void run() {
+            DbToJson.generateData(CommonMainActivity.this);
+            handler.postDelayed(this, PROOF_OF_PLAY_INTERVAL);
+        }
+    };
 
     private boolean isNetworkConnected() {
         NetworkInfo info = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
@@ -238,7 +253,7 @@ public class CommonMainActivity extends Activity {
                 }
             }).start();
         } else if (cmd.startsWith("brightness_")) {
-            new Brightness().setBrightnessFromString(player.isInternal, cmd);
+            brightness.setBrightnessFromString(player.isInternal, cmd);
         } else if (cmd.startsWith("rotate_")) {
             rotateDisplay(cmd);
         } else if (cmd.equals("power_on")) {
@@ -573,6 +588,7 @@ public class CommonMainActivity extends Activity {
     @Override
     protected void onDestroy() {
         handler.removeCallbacks(nextLayout);
+        handler.removeCallbacks(sendProofOfPlay);
         clearLayers();
         powerModule.clean();
         dialog.clean();
