@@ -18,6 +18,7 @@ import android.view.Surface;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
@@ -90,6 +91,7 @@ public class CommonMainActivity extends Activity {
     public Amino amino;
     public Vestel vestel;
     PowerModule powerModule;
+    BrightnessModule brightnessModule;
     Brightness brightness;
 
     public Software software;
@@ -130,6 +132,7 @@ public class CommonMainActivity extends Activity {
         notification = new Notification(this, mainBase, loadedSettings.screen_notification);
         powerModule = new PowerModule();
         brightness = new Brightness();
+        brightnessModule = new BrightnessModule();
         if (getManufacturer().equals("vestel")) vestel = new Vestel();
         if (getManufacturer().equals("amino")) amino = new Amino();
 
@@ -208,6 +211,8 @@ public class CommonMainActivity extends Activity {
 
         powerModule.hasPowerManagement = player.powerManagment;
         powerModule.savePowerManagementStatus(player.powerManagment);
+        brightnessModule.hasBrightnessManagement = player.brightnessManagement;
+        brightnessModule.defaultBrightness = player.defaultBrightness;
         final Player current = player;
         new Thread(new Runnable() {
             @Override
@@ -218,6 +223,7 @@ public class CommonMainActivity extends Activity {
                     @Override
                     public void run() {
                         powerModule.readPowerManagementDB();
+                        brightnessModule.readBrightnessManagementDB();
                     }
                 });
             }
@@ -257,9 +263,9 @@ public class CommonMainActivity extends Activity {
         } else if (cmd.startsWith("rotate_")) {
             rotateDisplay(cmd);
         } else if (cmd.equals("power_on")) {
-            turnOn();
+            powerCommand(true);
         } else if (cmd.equals("power_off")) {
-            turnOff();
+            powerCommand(false);
         } else if (cmd.equals("reboot")) {
             if (amino != null) amino.reboot();
             else if (getManufacturer().equals("sony")) new Sony().reboot();
@@ -548,20 +554,31 @@ public class CommonMainActivity extends Activity {
     public void recieveFromNetwork(String msg) {
     }
 
+    // The player's own screen: kept on, and let go to sleep (the vendor classes call these beside their own command)
     public void turnOn() {
-        new Thread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                new PowerManagement().powerOn();
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
             }
-        }).start();
+        });
     }
 
     public void turnOff() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+            }
+        });
+    }
+
+    void powerCommand(final boolean on) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                new PowerManagement().powerOff();
+                if (on) new PowerManagement().powerOn();
+                else new PowerManagement().powerOff();
             }
         }).start();
     }
@@ -591,6 +608,7 @@ public class CommonMainActivity extends Activity {
         handler.removeCallbacks(sendProofOfPlay);
         clearLayers();
         powerModule.clean();
+        brightnessModule.clean();
         dialog.clean();
         super.onDestroy();
     }

@@ -134,7 +134,7 @@ public class PowerModule
         }
     }
 
-    private boolean powerManagementSwitch_on_off(String on, String off) {
+    static boolean powerManagementSwitch_on_off(String on, String off) {
 
         Calendar cal = Calendar.getInstance();
 
