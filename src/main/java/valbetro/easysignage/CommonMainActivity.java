@@ -36,6 +36,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import multicast.Multicast;
+
 import objects.Data;
 import objects.Player;
 import objects.Settings;
@@ -98,6 +100,8 @@ public class CommonMainActivity extends Activity {
     public int updateTrial = 0;
     public boolean hasCrowd = false;
     public ManageCrowd manageCrowd;
+    boolean crowdChecking = false;
+    boolean syncing = false;
     public boolean AltKey = false;
     public int overScanStep = 0;
 
@@ -124,6 +128,7 @@ public class CommonMainActivity extends Activity {
         width = metrics.widthPixels;
         height = metrics.heightPixels;
         orientation = PreferenceManager.getDefaultSharedPreferences(this).getInt("orientation", getRealOrientation());
+        hasCrowd = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("hasCrowd", false);
 
         localStorage = getFilesDir().getAbsolutePath() + "/";
         mRepository = new Repository(getApplication());
@@ -229,6 +234,14 @@ public class CommonMainActivity extends Activity {
             }
         }).start();
 
+        hasCrowd = player.hasCrowd;
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("hasCrowd", hasCrowd).apply();
+        if (manageCrowd != null && hasCrowd != crowdChecking) {
+            if (hasCrowd) manageCrowd.scheduleCrowdAppChecker();
+            else manageCrowd.stopCountdownTimer();
+            crowdChecking = hasCrowd;
+        }
+
         executeCmd();
 
         if (player.data != null && player.data.ver != null && !player.data.ver.equals(dataVersion)) {
@@ -246,6 +259,14 @@ public class CommonMainActivity extends Activity {
             heightScale = 1080;
         }
         notification.setEnabled(loadedSettings.screen_notification);
+        if (loadedSettings.local_sync && !syncing) {
+            Multicast.joinMulticast(this, loadedSettings.local_sync_ip);
+            Multicast.listen();
+            syncing = true;
+        } else if (!loadedSettings.local_sync && syncing) {
+            Multicast.closeConnection();
+            syncing = false;
+        }
     }
 
     public void executeCmd() {
@@ -548,10 +569,25 @@ public class CommonMainActivity extends Activity {
         });
     }
 
+    // Local sync: layer 0 tells the other screens the page it shows, and shows the page they tell
     public void syncNext(int page) {
+        if (syncing) Multicast.send(String.valueOf(page));
     }
 
     public void recieveFromNetwork(String msg) {
+        if (layerViews.isEmpty()) return;
+        LayerView layerView = layerViews.get(0);
+        int page;
+        try {
+            page = Integer.parseInt(msg.trim());
+        } catch (NumberFormatException e) {
+            return;
+        }
+        if (layerView.handler == null || page == layerView.getCurrentItem() || page >= layerView.media.size()) return;
+        layerView.doSync = false;
+        layerView.page = page;
+        layerView.handler.removeCallbacks(layerView.runSlideshow);
+        layerView.handler.post(layerView.runSlideshow);
     }
 
     // The player's own screen: kept on, and let go to sleep (the vendor classes call these beside their own command)
@@ -609,6 +645,8 @@ public class CommonMainActivity extends Activity {
         clearLayers();
         powerModule.clean();
         brightnessModule.clean();
+        if (manageCrowd != null) manageCrowd.stopCountdownTimer();
+        if (syncing) Multicast.closeConnection();
         dialog.clean();
         super.onDestroy();
     }
