@@ -153,6 +153,7 @@ public class CommonMainActivity extends Activity {
             dialog.updateLoadingDialog("white", getString(R.string.lang_cloud_connecting), "", "");
         } else {
             dialog.updateLoadingDialog("red", getString(R.string.lang_network_not_connected), "", "");
+            notification.addIconNotification("wifi_off");
         }
     }
 
@@ -200,6 +201,7 @@ public class CommonMainActivity extends Activity {
 
     void applyPlayer(Player received) {
         player = received;
+        notification.removeIconNotification("wifi_off");
         if (!player.registered) {
             dataVersion = null;
             SpannableString message = new SpannableString(getString(R.string.lang_player_go_to) + " "
@@ -247,6 +249,8 @@ public class CommonMainActivity extends Activity {
         if (player.data != null && player.data.ver != null && !player.data.ver.equals(dataVersion)) {
             dataVersion = player.data.ver;
             loadData(player.data);
+        } else if (player.data == null && dataVersion == null) {
+            showEmpty(R.string.lang_wait_content);
         }
     }
 
@@ -326,6 +330,7 @@ public class CommonMainActivity extends Activity {
                     @Override
                     public void run() {
                         notification.removeIconNotification("download");
+                        notification.removeIconNotification("error");
                         playingPlaylist = null;
                         playContent();
                     }

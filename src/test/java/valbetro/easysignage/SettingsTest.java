@@ -27,6 +27,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 
+import devices.AminoBox;
+import devices.VestelTv;
 import objects.Software;
 import util.updater;
 
@@ -154,6 +156,25 @@ public class SettingsTest {
         main.handleSoftware(software());
         Cms.await(() -> panel.system.state.get("installapk") != null);
         assertEquals(new File(main.getExternalFilesDir(null), "new.apk").getPath(), panel.system.state.get("installapk"));
+    }
+
+    @Test
+    public void autoUpdateOnVestelAndAminoAsksTheDeviceToInstallTheUrl() throws Exception {
+        VestelTv vestel = new VestelTv();
+        AminoBox amino = new AminoBox();
+        try {
+            ShadowBuild.setManufacturer("vestel");
+            Cms.start().handleSoftware(software());
+            Cms.await(() -> vestel.upgradeUrl != null);
+            assertEquals(cms.server.url() + "/files/app.apk", vestel.upgradeUrl);
+            ShadowBuild.setManufacturer("amino");
+            Cms.start().handleSoftware(software());
+            Cms.await(() -> amino.installed != null);
+            assertTrue(amino.installed.contains(cms.server.url() + "/files/app.apk"));
+        } finally {
+            vestel.stop();
+            amino.stop();
+        }
     }
 
     @Test
