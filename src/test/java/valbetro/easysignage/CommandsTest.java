@@ -23,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
+
+import devices.AminoBox;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -99,6 +102,23 @@ public class CommandsTest {
         assertEquals(Color.argb(127, 0, 0, 0), ((ColorDrawable) dimView(main).getBackground()).getColor());
         command(main, "brightness_0", false);
         assertEquals(Color.argb(127, 0, 0, 0), ((ColorDrawable) dimView(main).getBackground()).getColor());
+    }
+
+    @Test
+    public void rebootAndPowerCommandsGoThroughTheMakersDevice() throws Exception {
+        AminoBox amino = new AminoBox();
+        try {
+            ShadowBuild.setManufacturer("amino");
+            MainActivity main = Cms.start();
+            command(main, "reboot", false);
+            Cms.await(() -> amino.reboots == 1);
+            command(main, "power_off", false);
+            Cms.await(() -> !amino.on);
+            command(main, "power_on", false);
+            Cms.await(() -> amino.on);
+        } finally {
+            amino.stop();
+        }
     }
 
     static Set<Integer> sentStatIds(List<String> scripts) throws Exception {
