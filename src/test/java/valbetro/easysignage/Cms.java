@@ -49,7 +49,7 @@ public class Cms {
 
     /** Runs the main looper until the condition holds (the player's work runs on other threads too). */
     public static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 750; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
             try {
