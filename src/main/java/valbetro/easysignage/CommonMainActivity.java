@@ -236,8 +236,10 @@ public class CommonMainActivity extends Activity {
             }
         }).start();
 
-        hasCrowd = player.hasCrowd;
-        PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("hasCrowd", hasCrowd).apply();
+        if (hasCrowd != player.hasCrowd) {
+            hasCrowd = player.hasCrowd;
+            PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("hasCrowd", hasCrowd).apply();
+        }
         if (manageCrowd != null && hasCrowd != crowdChecking) {
             if (hasCrowd) manageCrowd.scheduleCrowdAppChecker();
             else manageCrowd.stopCountdownTimer();
@@ -320,9 +322,7 @@ public class CommonMainActivity extends Activity {
                 List<Media> playable = new ArrayList<>(data.media);
                 for (Media m : needed) {
                     if (m.getMd5() != null && !m.getMd5().equals("") && !download(m)) {
-                        for (int i = playable.size() - 1; i >= 0; i--) {
-                            if (playable.get(i).getId().equals(m.getId())) playable.remove(i);
-                        }
+                        playable.removeIf(p -> p.getId().equals(m.getId()));
                     }
                 }
                 mRepository.updateDB(data.schedules, data.playlists, data.layouts, data.layers, playable);
@@ -362,7 +362,7 @@ public class CommonMainActivity extends Activity {
                     notification.addIconNotification("error");
                 }
             });
-            return file.exists();
+            return false;
         }
         boolean ok = media.getMd5().equals(MD5.calculateMD5(part.getPath()).trim()) && part.renameTo(file);
         if (!ok) part.delete();
@@ -401,7 +401,6 @@ public class CommonMainActivity extends Activity {
                 }
                 layoutIndex = layoutIndex % layouts.size();
                 final Layout layout = layouts.get(layoutIndex);
-                mRepository.updateLayoutDuration(layout.getId());
                 final long duration = mRepository.computeLayoutDurationNow(layout.getId());
                 final List<Layer> layers = mRepository.getLayersbyLayout(layout.getId(), playlistId);
                 final boolean sameLayout = playlistId.equals(playingPlaylist) && layouts.size() == 1 && !layerViews.isEmpty();
@@ -463,10 +462,8 @@ public class CommonMainActivity extends Activity {
     // The screen's orientation as ActivityInfo names it: 0 landscape, 1 portrait, 8 reverse landscape, 9 reverse portrait
     public int getRealOrientation() {
         int rotation = getWindowManager().getDefaultDisplay().getRotation();
-        DisplayMetrics metrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
         boolean turned = rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270;
-        boolean naturalPortrait = turned == (metrics.widthPixels > metrics.heightPixels);
+        boolean naturalPortrait = turned == (width > height);
         switch (rotation) {
             case Surface.ROTATION_90:
                 return naturalPortrait ? 0 : 1;
