@@ -92,7 +92,7 @@ public class PanelService extends IServiceContainer.Stub {
 
         @Override
         public void unMute() {
-            state.put("unmute", true);
+            state.put("mute", false);
         }
 
         @Override
@@ -150,7 +150,7 @@ public class PanelService extends IServiceContainer.Stub {
 
         @Override
         public boolean getCecWakeUpStatus() {
-            return state.containsKey("cecwakeupstatus") ? (Boolean) state.get("cecwakeupstatus") : false;
+            return state.containsKey("cecwakeup") ? (Boolean) state.get("cecwakeup") : false;
         }
 
         @Override
@@ -195,7 +195,7 @@ public class PanelService extends IServiceContainer.Stub {
 
         @Override
         public boolean getCecFunctionStatus() {
-            return state.containsKey("cecfunctionstatus") ? (Boolean) state.get("cecfunctionstatus") : false;
+            return state.containsKey("cecfunction") ? (Boolean) state.get("cecfunction") : false;
         }
 
         @Override
@@ -352,7 +352,7 @@ public class PanelService extends IServiceContainer.Stub {
 
         @Override
         public DisplayOrientation getCurrentDisplayOrientation() {
-            return state.containsKey("currentdisplayorientation") ? (DisplayOrientation) state.get("currentdisplayorientation") : null;
+            return state.containsKey("displayorientation") ? (DisplayOrientation) state.get("displayorientation") : null;
         }
 
         @Override
@@ -435,7 +435,7 @@ public class PanelService extends IServiceContainer.Stub {
 
         @Override
         public int getCurrentHDMISourceInputType() {
-            return state.containsKey("currenthdmisourceinputtype") ? (Integer) state.get("currenthdmisourceinputtype") : 0;
+            return state.containsKey("openhdmi") ? (Integer) state.get("openhdmi") : 0;
         }
 
         @Override
@@ -596,7 +596,7 @@ public class PanelService extends IServiceContainer.Stub {
 
         @Override
         public int getAspectRatioStatus() {
-            return state.containsKey("aspectratiostatus") ? (Integer) state.get("aspectratiostatus") : 0;
+            return state.containsKey("aspectratio") ? (Integer) state.get("aspectratio") : 0;
         }
 
         @Override
@@ -622,7 +622,7 @@ public class PanelService extends IServiceContainer.Stub {
 
         @Override
         public int setHdmiColorRange(ColorRange colorRange) {
-            state.put("hdmicolorrange", colorRange);
+            state.put("hdmicolorrange", colorRange == null ? 0 : colorRange.ordinal());
             return 0;
         }
 
@@ -676,7 +676,7 @@ public class PanelService extends IServiceContainer.Stub {
 
         @Override
         public int setWhiteBalanceOffSet(ColorType eWbRgbType, int value) {
-            state.put("whitebalanceoffset", java.util.Arrays.asList(eWbRgbType, value));
+            state.put("whitebalanceoffset" + eWbRgbType, value);
             return 0;
         }
 
@@ -708,7 +708,7 @@ public class PanelService extends IServiceContainer.Stub {
 
         @Override
         public void setUserSoundModeEffectBandParam(SoundModeEffectBand eSoundModeEffectBand, int value) {
-            state.put("usersoundmodeeffectbandparam", java.util.Arrays.asList(eSoundModeEffectBand, value));
+            state.put("usersoundmodeeffectbandparam" + eSoundModeEffectBand, value);
         }
 
         @Override
@@ -739,7 +739,7 @@ public class PanelService extends IServiceContainer.Stub {
 
         @Override
         public AudioDeviceType getCurrentAudioOutputDevice() {
-            return state.containsKey("currentaudiooutputdevice") ? (AudioDeviceType) state.get("currentaudiooutputdevice") : null;
+            return state.containsKey("audiooutputdevice") ? (AudioDeviceType) state.get("audiooutputdevice") : null;
         }
 
         @Override
@@ -769,7 +769,7 @@ public class PanelService extends IServiceContainer.Stub {
 
         @Override
         public void setTimerData(TimerType TimerType, List<TimerData> timerData) {
-            state.put("timerdata", java.util.Arrays.asList(TimerType, timerData));
+            state.put("timerdata" + TimerType, timerData);
         }
 
         @Override
@@ -794,7 +794,7 @@ public class PanelService extends IServiceContainer.Stub {
 
         @Override
         public int setSafetyLockStatus(SafetyType safetyType, boolean locked) {
-            state.put("safetylockstatus", java.util.Arrays.asList(safetyType, locked));
+            state.put("safetylockstatus" + safetyType, locked);
             return 0;
         }
 
@@ -811,7 +811,7 @@ public class PanelService extends IServiceContainer.Stub {
         @Override
         public boolean verifySafetyPinCode(String pinCode) {
             state.put("verifysafetypincode", pinCode);
-            return true;
+            return getSafetyPinCode().equals(pinCode);
         }
     }
 
@@ -841,7 +841,7 @@ public class PanelService extends IServiceContainer.Stub {
 
         @Override
         public int getTcpPort() {
-            return state.containsKey("tcpport") ? (Integer) state.get("tcpport") : 0;
+            return state.containsKey("starttcpserver") ? (Integer) state.get("starttcpserver") : 0;
         }
 
         @Override
