@@ -128,6 +128,7 @@ public class CommonMainActivity extends Activity {
         width = metrics.widthPixels;
         height = metrics.heightPixels;
         orientation = PreferenceManager.getDefaultSharedPreferences(this).getInt("orientation", getRealOrientation());
+        rotateContent();
         hasCrowd = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("hasCrowd", false);
 
         localStorage = getFilesDir().getAbsolutePath() + "/";
@@ -486,6 +487,17 @@ public class CommonMainActivity extends Activity {
         view.setTranslationY(y);
     }
 
+    // The content frame turned as Dialogs.rotateDialog turns a dialog: by the orientation against the screen's
+    void rotateContent() {
+        int degrees = (quarterTurns(getRealOrientation()) - quarterTurns(orientation) + 4) % 4 * 90;
+        if (degrees % 180 == 0) rotateView(mainBase, degrees, 0, 0, width, height);
+        else rotateView(mainBase, degrees, (width - height) / 2, (height - width) / 2, height, width);
+    }
+
+    private static int quarterTurns(int orientation) {
+        return orientation == 1 ? 1 : orientation == 8 ? 2 : orientation == 9 ? 3 : 0;
+    }
+
     public void rotateDisplay(String cmd) {
         try {
             orientation = Integer.parseInt(cmd.substring("rotate_".length()));
@@ -495,6 +507,7 @@ public class CommonMainActivity extends Activity {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
         editor.putInt("orientation", orientation);
         editor.apply();
+        rotateContent();
         clearLayers();
         playingPlaylist = null;
         playContent();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -65,8 +66,8 @@ public class SettingsTest {
     @Test
     public void hiddenSettingsOpenWithThePasswordAndPortraitIsKept() throws Exception {
         MainActivity main = Cms.start();
-        main.handlePlayer(cms.player().replace("\"width_scale\": \"1920\", \"height_scale\": \"1080\"",
-                "\"password\": \"2468\", \"width_scale\": \"1080\", \"height_scale\": \"1920\""));
+        main.handlePlayer(cms.player().replace("\"width_scale\"", "\"password\": \"2468\", \"width_scale\"")
+                .replace("\"top_pos\": 0, \"left_pos\": 960, \"width\": 960, \"height\": 1080", "\"top_pos\": 1080, \"left_pos\": 0, \"width\": 1080, \"height\": 840"));
         Cms.await(() -> PlayerTest.playing(main, 2));
         main.dialog.showLoadingDialog(main, "");
         type(openPasswordDialog(main), "2468");
@@ -75,14 +76,21 @@ public class SettingsTest {
         assertEquals("Version 1", ((TextView) settings.findViewById(R.id.txtSettings_Version)).getText().toString());
         assertEquals("Current account: demo@easysignage", ((TextView) settings.findViewById(R.id.txtCurrentAccount)).getText().toString());
 
-        int landscapeWidth = main.layerViews.get(0).getLayoutParams().width;
+        LayerView landscapeFilm = main.layerViews.get(1);
         settings.findViewById(R.id.btn_orientation).performClick();
         main.dialog.orientationDialog.findViewById(R.id.btn_portrait).performClick();
         assertEquals(1, main.orientation);
-        Cms.await(() -> PlayerTest.playing(main, 2) && main.layerViews.get(0).getLayoutParams().width != landscapeWidth);
-        assertEquals(1920 * 960 / 1080, landscapeWidth);
-        assertEquals(1080 * 960 / 1920, main.layerViews.get(0).getLayoutParams().width);
-        assertEquals(1, Cms.start().orientation);
+        Cms.await(() -> PlayerTest.playing(main, 2) && main.layerViews.get(1) != landscapeFilm);
+        // The content frame is turned: the film at the bottom of the 1080x1920 portrait frame lies on the screen's right
+        assertEquals(270, main.mainBase.getRotation(), 0);
+        assertEquals(1080, main.mainBase.getLayoutParams().width);
+        assertEquals(1920, main.mainBase.getLayoutParams().height);
+        Rect film = new Rect();
+        Cms.await(() -> main.layerViews.get(1).getGlobalVisibleRect(film));
+        assertEquals(new Rect(1080, 0, 1920, 1080), film);
+        MainActivity restarted = Cms.start();
+        assertEquals(1, restarted.orientation);
+        assertEquals(270, restarted.mainBase.getRotation(), 0);
     }
 
     @Test
