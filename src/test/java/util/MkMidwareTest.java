@@ -119,7 +119,7 @@ public class MkMidwareTest {
     }
 
     @Test
-    public void withoutTheServiceTclReportsOffAndFalseWithoutThrowing() throws Exception {
+    public void withoutTheServiceTclAndTheManagersAnswerWithoutThrowing() throws Exception {
         fpdPanel(false);
         TCL tcl = new TCL();
         tcl.powerOff();
@@ -127,6 +127,17 @@ public class MkMidwareTest {
         assertNull(tcl.getPowerMode());
         assertFalse(tcl.updateApk("/data/new.apk"));
         assertFalse(tcl.isConnected());
+
+        // each manager, called before it has connected, gives its default
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        AppSystem.getInstance(app).openHDMI(2);
+        AppSettings.getInstance(app).setBackLight(70);
+        assertNull(AppTimer.getInstance(app).getTimerData(null));
+        assertEquals("", AppSafety.getInstance(app).getSafetyPinCode());
+        assertEquals(7001, AppCommand.getInstance(app).getTcpPort());
+        AppPlayer.getInstance(app).enableHomeKeyIsDsMode(true);
+        AppMediaPlayer.getInstance(app).setLooping(true);
+        AppImagePlayer.getInstance(app).initImagePlayer();
     }
 
     @Test

@@ -18,6 +18,7 @@ public abstract class ServiceConnection implements IServiceConnection, android.c
 
     private IBinder mBinder;
     private boolean isConnected = false;
+    private boolean isBound = false;
     private Context mContext;
 
     private Set<IServiceConnectionListener> mListener = new HashSet<>();
@@ -118,6 +119,7 @@ public abstract class ServiceConnection implements IServiceConnection, android.c
             intent.setAction(mAction);
             intent.setPackage(mPackageName);
             mContext.getApplicationContext().bindService(intent, this, Context.BIND_AUTO_CREATE);
+            isBound = true;
         } else {
             Log.i(TAG, "bindService with intent,isAlive");
         }
@@ -268,8 +270,11 @@ public abstract class ServiceConnection implements IServiceConnection, android.c
 
     private void unbindService(Context mContext) {
         Log.d(TAG, "unbindService,isConnected=" + isConnected + " mPackageName=" + mPackageName + " mAction=" + mAction + " mServiceName=" + mServiceName);
-        if (isConnected) {
+        if (isBound) {
             mContext.getApplicationContext().unbindService(this);
+            isBound = false;
+        }
+        if (isConnected) {
             isConnected = false;
             mConnectStatus = ConnectStatus.UNBIND;
             mBinder.unlinkToDeath(deathRecipient, 0);

@@ -48,7 +48,7 @@ public class AppCommand extends ServiceConnection implements ICommand {
     public void openSerialPort() {
         try {
             commandService.openSerialPort();
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -57,7 +57,7 @@ public class AppCommand extends ServiceConnection implements ICommand {
     public void closeSerialPort() {
         try {
             commandService.closeSerialPort();
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -66,7 +66,7 @@ public class AppCommand extends ServiceConnection implements ICommand {
     public void startTcpServer(int port) {
         try {
             commandService.startTcpServer(port);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -75,7 +75,7 @@ public class AppCommand extends ServiceConnection implements ICommand {
     public void stopTcpServer() {
         try {
             commandService.stopTcpServer();
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -84,7 +84,7 @@ public class AppCommand extends ServiceConnection implements ICommand {
     public int getRJ45Status() {
         try {
             return commandService.getRJ45Status();
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
         return 0;
@@ -94,7 +94,7 @@ public class AppCommand extends ServiceConnection implements ICommand {
     public int getTcpPort() {
         try {
             return commandService.getTcpPort();
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
         return 7001;

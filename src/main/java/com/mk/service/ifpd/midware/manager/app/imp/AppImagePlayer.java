@@ -48,7 +48,7 @@ public class AppImagePlayer extends ServiceConnection implements IImagePlayer {
     public void initImagePlayer() {
         try {
             imagePlayerService.initImagePlayer();
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -57,7 +57,7 @@ public class AppImagePlayer extends ServiceConnection implements IImagePlayer {
     public void setDisplay(Surface surface) {
         try {
             imagePlayerService.setDisplay(surface);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -66,7 +66,7 @@ public class AppImagePlayer extends ServiceConnection implements IImagePlayer {
     public int setDataSource(String path) {
         try {
             return imagePlayerService.setDataSource(path);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
         return 0;
@@ -76,7 +76,7 @@ public class AppImagePlayer extends ServiceConnection implements IImagePlayer {
     public int setSampleSurfaceSize(int surfaceWidth, int surfaceHeight, int sampleZoom) {
         try {
             return imagePlayerService.setSampleSurfaceSize(surfaceWidth, surfaceHeight, sampleZoom);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
         return 0;
@@ -86,7 +86,7 @@ public class AppImagePlayer extends ServiceConnection implements IImagePlayer {
     public int setRotate(float displayWidth, int Direction) {
         try {
             return imagePlayerService.setRotate(displayWidth, Direction);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
         return 0;
@@ -96,7 +96,7 @@ public class AppImagePlayer extends ServiceConnection implements IImagePlayer {
     public int setScale(float x, float y, int Direction) {
         try {
             return imagePlayerService.setScale(x, y, Direction);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
         return 0;
@@ -106,7 +106,7 @@ public class AppImagePlayer extends ServiceConnection implements IImagePlayer {
     public int setHWScale(float hor) {
         try {
             return imagePlayerService.setHWScale(hor);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
         return 0;
@@ -116,7 +116,7 @@ public class AppImagePlayer extends ServiceConnection implements IImagePlayer {
     public int setTranslate(float x, float y) {
         try {
             return imagePlayerService.setTranslate(x, y);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
         return 0;
@@ -126,7 +126,7 @@ public class AppImagePlayer extends ServiceConnection implements IImagePlayer {
     public int setRotateScale(float displayWidth, float x, float y, int Direction) {
         try {
             return imagePlayerService.setRotateScale(displayWidth, x, y, Direction);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
         return 0;
@@ -136,7 +136,7 @@ public class AppImagePlayer extends ServiceConnection implements IImagePlayer {
     public int setCropRect(int top, int left, int right, int bottom) {
         try {
             return imagePlayerService.setCropRect(top, left, right, bottom);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
         return 0;
@@ -146,7 +146,7 @@ public class AppImagePlayer extends ServiceConnection implements IImagePlayer {
     public int start() {
         try {
             return imagePlayerService.start();
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
         return 0;
@@ -156,7 +156,7 @@ public class AppImagePlayer extends ServiceConnection implements IImagePlayer {
     public int prepare() {
         try {
             return imagePlayerService.prepare();
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
         return 0;
@@ -166,7 +166,7 @@ public class AppImagePlayer extends ServiceConnection implements IImagePlayer {
     public int show() {
         try {
             return imagePlayerService.show();
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
         return 0;
@@ -176,7 +176,7 @@ public class AppImagePlayer extends ServiceConnection implements IImagePlayer {
     public int showImage(String path) {
         try {
             return imagePlayerService.showImage(path);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
         return 0;
@@ -186,7 +186,7 @@ public class AppImagePlayer extends ServiceConnection implements IImagePlayer {
     public int release() {
         try {
             return imagePlayerService.release();
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
         return 0;

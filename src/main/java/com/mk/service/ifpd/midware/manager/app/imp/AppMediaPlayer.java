@@ -54,7 +54,7 @@ public class AppMediaPlayer extends ServiceConnection implements IMediaPlayer {
     public void initMediaPlayer() {
         try {
             mediaPlayerService.initMediaPlayer();
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -63,7 +63,7 @@ public class AppMediaPlayer extends ServiceConnection implements IMediaPlayer {
     public void setLooping(boolean looping) {
         try {
             mediaPlayerService.setLooping(looping);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -72,7 +72,7 @@ public class AppMediaPlayer extends ServiceConnection implements IMediaPlayer {
     public void setVolume(float left, float right) {
         try {
             mediaPlayerService.setVolume(left, right);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -81,7 +81,7 @@ public class AppMediaPlayer extends ServiceConnection implements IMediaPlayer {
     public void setSurface(Surface surface) {
         try {
             mediaPlayerService.setSurface(surface);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -90,7 +90,7 @@ public class AppMediaPlayer extends ServiceConnection implements IMediaPlayer {
     public void setDataSource(Uri uri, Map<String, String> headers) {
         try {
             mediaPlayerService.setDataSource(uri, headers);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -99,7 +99,7 @@ public class AppMediaPlayer extends ServiceConnection implements IMediaPlayer {
     public void setAssetFileDataSource(AssetFileDescriptor fd) {
         try {
             mediaPlayerService.setAssetFileDataSource(fd);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -108,7 +108,7 @@ public class AppMediaPlayer extends ServiceConnection implements IMediaPlayer {
     public void seekTo(long positionMs, boolean fast) {
         try {
             mediaPlayerService.seekTo(positionMs, fast);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -117,7 +117,7 @@ public class AppMediaPlayer extends ServiceConnection implements IMediaPlayer {
     public boolean isPlaying() {
         try {
             return mediaPlayerService.isPlaying();
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
         return false;
@@ -127,7 +127,7 @@ public class AppMediaPlayer extends ServiceConnection implements IMediaPlayer {
     public long getCurrentPosition() {
         try {
             return mediaPlayerService.getCurrentPosition();
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
         return 0;
@@ -137,7 +137,7 @@ public class AppMediaPlayer extends ServiceConnection implements IMediaPlayer {
     public long getDuration() {
         try {
             return mediaPlayerService.getDuration();
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
         return 0;
@@ -147,7 +147,7 @@ public class AppMediaPlayer extends ServiceConnection implements IMediaPlayer {
     public void prepareAsync() {
         try {
             mediaPlayerService.prepareAsync();
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -156,7 +156,7 @@ public class AppMediaPlayer extends ServiceConnection implements IMediaPlayer {
     public void start() {
         try {
             mediaPlayerService.start();
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -165,7 +165,7 @@ public class AppMediaPlayer extends ServiceConnection implements IMediaPlayer {
     public void pause() {
         try {
             mediaPlayerService.pause();
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -174,7 +174,7 @@ public class AppMediaPlayer extends ServiceConnection implements IMediaPlayer {
     public void stop() {
         try {
             mediaPlayerService.stop();
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -183,7 +183,7 @@ public class AppMediaPlayer extends ServiceConnection implements IMediaPlayer {
     public void reset() {
         try {
             mediaPlayerService.reset();
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -192,7 +192,7 @@ public class AppMediaPlayer extends ServiceConnection implements IMediaPlayer {
     public void release() {
         try {
             mediaPlayerService.release();
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -201,7 +201,7 @@ public class AppMediaPlayer extends ServiceConnection implements IMediaPlayer {
     public int getVideoWidth() {
         try {
             return mediaPlayerService.getVideoWidth();
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
         return 0;
@@ -211,7 +211,7 @@ public class AppMediaPlayer extends ServiceConnection implements IMediaPlayer {
     public int getVideoHeight() {
         try {
             return mediaPlayerService.getVideoHeight();
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
         return 0;
@@ -221,7 +221,7 @@ public class AppMediaPlayer extends ServiceConnection implements IMediaPlayer {
     public void setIVideoStateListener(IVideoStateListener listener) {
         try {
             mediaPlayerService.setIVideoStateListener(listener);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
     }

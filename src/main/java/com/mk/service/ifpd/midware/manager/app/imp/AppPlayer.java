@@ -50,7 +50,7 @@ public class AppPlayer extends ServiceConnection implements IPlayer {
     public void enableHomeKeyIsDsMode(boolean open) {
         try {
             playerService.enableHomeKeyIsDsMode(open);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -59,7 +59,7 @@ public class AppPlayer extends ServiceConnection implements IPlayer {
     public List<String> getStorageVolumePath() {
         try {
             return playerService.getStorageVolumePath();
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
         return null;
@@ -69,7 +69,7 @@ public class AppPlayer extends ServiceConnection implements IPlayer {
     public String getTxtContent(String path) {
         try {
             return playerService.getTxtContent(path);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
         return null;
@@ -79,7 +79,7 @@ public class AppPlayer extends ServiceConnection implements IPlayer {
     public void enabledAutoTime(boolean open) {
         try {
             playerService.enabledAutoTime(open);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -88,7 +88,7 @@ public class AppPlayer extends ServiceConnection implements IPlayer {
     public String getMacBase64() {
         try {
             return playerService.getMacBase64();
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
         return null;
@@ -98,7 +98,7 @@ public class AppPlayer extends ServiceConnection implements IPlayer {
     public boolean isEnabledDsBackgroundTask() {
         try {
             return playerService.isEnabledDsBackgroundTask();
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
         return false;
@@ -108,7 +108,7 @@ public class AppPlayer extends ServiceConnection implements IPlayer {
     public boolean enabledDsBackgroundTask(boolean open) {
         try {
             return playerService.enabledDsBackgroundTask(open);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
         return false;
@@ -118,7 +118,7 @@ public class AppPlayer extends ServiceConnection implements IPlayer {
     public void setIdleEventDuration(long duration) {
         try {
             playerService.setIdleEventDuration(duration);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -127,7 +127,7 @@ public class AppPlayer extends ServiceConnection implements IPlayer {
     public void powerOff() {
         try {
             playerService.powerOff();
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -136,7 +136,7 @@ public class AppPlayer extends ServiceConnection implements IPlayer {
     public void setDelayPowerOn(int delayPowerOn) {
         try {
             playerService.setDelayPowerOn(delayPowerOn);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -145,7 +145,7 @@ public class AppPlayer extends ServiceConnection implements IPlayer {
     public String getModeConfig() {
         try {
             return playerService.getModeConfig();
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
         return null;
@@ -155,7 +155,7 @@ public class AppPlayer extends ServiceConnection implements IPlayer {
     public int getPQBackLight() {
         try {
             return playerService.getPQBackLight();
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
         return 0;
@@ -165,7 +165,7 @@ public class AppPlayer extends ServiceConnection implements IPlayer {
     public void setPQBackLight(int backlight) {
         try {
             playerService.setPQBackLight(backlight);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -174,7 +174,7 @@ public class AppPlayer extends ServiceConnection implements IPlayer {
     public int getDSVoice() {
         try {
             return playerService.getDSVoice();
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
         return 0;
@@ -184,7 +184,7 @@ public class AppPlayer extends ServiceConnection implements IPlayer {
     public void setDSVoice(int voice) {
         try {
             playerService.setDSVoice(voice);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -193,7 +193,7 @@ public class AppPlayer extends ServiceConnection implements IPlayer {
     public String getSoftwareVersion() {
         try {
             return playerService.getSoftwareVersion();
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
         return null;
@@ -203,7 +203,7 @@ public class AppPlayer extends ServiceConnection implements IPlayer {
     public void setPowerScreenOn() {
         try {
             playerService.setPowerScreenOn();
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -212,7 +212,7 @@ public class AppPlayer extends ServiceConnection implements IPlayer {
     public void setDSVoiceShowUI(int voice, boolean isShowUI) {
         try {
             playerService.setDSVoiceShowUI(voice, isShowUI);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
     }

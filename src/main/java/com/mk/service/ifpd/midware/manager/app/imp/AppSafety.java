@@ -50,7 +50,7 @@ public class AppSafety extends ServiceConnection implements ISafety {
     public String getSafetyPinCode() {
         try {
             return safetyService.getSafetyPinCode();
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
         return "";
@@ -60,7 +60,7 @@ public class AppSafety extends ServiceConnection implements ISafety {
     public void setSafetyPinCode(String pinCode) {
         try {
             safetyService.setSafetyPinCode(pinCode);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
     }
@@ -69,7 +69,7 @@ public class AppSafety extends ServiceConnection implements ISafety {
     public boolean verifySafetyPinCode(String pinCode) {
         try {
             return safetyService.verifySafetyPinCode(pinCode);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
         return false;
@@ -79,7 +79,7 @@ public class AppSafety extends ServiceConnection implements ISafety {
     public boolean getSafetyLockStatus(SafetyType safetyType) {
         try {
             return safetyService.getSafetyLockStatus(safetyType);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
         return false;
@@ -89,7 +89,7 @@ public class AppSafety extends ServiceConnection implements ISafety {
     public int setSafetyLockStatus(SafetyType safetyType, boolean isLock) {
         try {
             return safetyService.setSafetyLockStatus(safetyType, isLock);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
         return -1;
@@ -99,7 +99,7 @@ public class AppSafety extends ServiceConnection implements ISafety {
     public void setUsbSafetyLockStatus(SafetyType safetyType, boolean isLock, IUsbLockCallback callback) {
         try {
             safetyService.setUsbSafetyLockStatus(safetyType, isLock, callback);
-        } catch (RemoteException e) {
+        } catch (RemoteException | NullPointerException e) {
             e.printStackTrace();
         }
     }

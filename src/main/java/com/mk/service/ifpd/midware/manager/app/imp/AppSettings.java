@@ -54,7 +54,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public int getPictureMode() {
 		try {
 			return settingService.getPictureMode();
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		return 0;
@@ -64,7 +64,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public boolean setPictureMode(int mode) {
 		try {
 			return settingService.setPictureMode(mode);
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		return false;
@@ -74,7 +74,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public void setBackLight(int backLight) {
 		try {
 			settingService.setBackLight(backLight);
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 	}
@@ -83,7 +83,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public int getBacklight() {
 		try {
 			return settingService.getBacklight();
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		return 0;
@@ -93,7 +93,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public void setBrightness(int brightness) {
 		try {
 			settingService.setBrightness(brightness);
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 	}
@@ -102,7 +102,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public int getBrightness() {
 		try {
 			return settingService.getBrightness();
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		return 0;
@@ -112,7 +112,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public int getContrast() {
 		try {
 			return settingService.getContrast();
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		return 0;
@@ -122,7 +122,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public void setContrast(int contrast) {
 		try {
 			settingService.setContrast(contrast);
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 	}
@@ -131,7 +131,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public int getSaturation() {
 		try {
 			return settingService.getSaturation();
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		return 0;
@@ -141,7 +141,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public void setSaturation(int saturation) {
 		try {
 			settingService.setSaturation(saturation);
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 	}
@@ -150,7 +150,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public int getSharpness() {
 		try {
 			return settingService.getSharpness();
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		return 0;
@@ -160,7 +160,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public int setSharpness(int sharpness) {
 		try {
 			return settingService.setSharpness(sharpness);
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		return -1;
@@ -170,7 +170,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public int getDynamicBacklight() {
 		try {
 			return settingService.getDynamicBacklight();
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		return 0;
@@ -180,7 +180,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public void setDynamicBacklight(int dynamicBacklight) {
 		try {
 			settingService.setDynamicBacklight(dynamicBacklight);
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 	}
@@ -189,7 +189,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public int getColorTemp() {
 		try {
 			return settingService.getColorTemp();
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		return 0;
@@ -199,7 +199,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public void setColorTemp(int colorTemp) {
 		try {
 			settingService.setColorTemp(colorTemp);
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 	}
@@ -208,7 +208,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public void setHue(int hue) {
 		try {
 			settingService.setHue(hue);
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 	}
@@ -217,7 +217,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public int getHue() {
 		try {
 			return settingService.getHue();
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		return 0;
@@ -227,7 +227,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public int getAudioMode() {
 		try {
 			return settingService.getAudioMode();
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		return 0;
@@ -237,7 +237,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public void setAudioMode(int mode) {
 		try {
 			settingService.setAudioMode(mode);
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 	}
@@ -246,7 +246,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public void setBalanceLevel(int level) {
 		try {
 			settingService.setBalanceLevel(level);
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 	}
@@ -255,7 +255,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public int getBalanceLevel() {
 		try {
 			return settingService.getBalanceLevel();
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		return 0;
@@ -265,7 +265,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public void resetAudio() {
 		try {
 			settingService.resetAudio();
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 	}
@@ -274,7 +274,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public int getUserSoundModeEffectBandParam(SoundModeEffectBand enumBand) {
 		try {
 			return settingService.getUserSoundModeEffectBandParam(enumBand);
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		return -1;
@@ -284,7 +284,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public void setUserSoundModeEffectBandParam(SoundModeEffectBand enumBand, int value) {
 		try {
 			settingService.setUserSoundModeEffectBandParam(enumBand, value);
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 	}
@@ -293,7 +293,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public void resetUserSoundModeEffectBandParam() {
 		try {
 			settingService.resetUserSoundModeEffectBandParam();
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 	}
@@ -302,7 +302,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public int getAspectRatioStatus() {
 		try {
 			return settingService.getAspectRatioStatus();
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		return -1;
@@ -312,7 +312,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public void setAspectRatio(int status) {
 		try {
 			settingService.setAspectRatio(status);
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 	}
@@ -321,7 +321,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public boolean getHDMIMode() {
 		try {
 			return settingService.getHDMIMode();
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		return false;
@@ -331,7 +331,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public void setHdmiMode(boolean isHDMI) {
 		try {
 			settingService.setHdmiMode(isHDMI);
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 	}
@@ -340,7 +340,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public int setWhiteBalanceRedGain(int redGain) {
 		try {
 			return settingService.setWhiteBalanceRedGain(redGain);
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		return -1;
@@ -350,7 +350,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public int getWhiteBalanceRedGain() {
 		try {
 			return settingService.getWhiteBalanceRedGain();
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		return -1;
@@ -360,7 +360,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public int setWhiteBalanceGreenGain(int greenGain) {
 		try {
 			return settingService.setWhiteBalanceGreenGain(greenGain);
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		return -1;
@@ -370,7 +370,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public int getWhiteBalanceGreenGain() {
 		try {
 			return settingService.getWhiteBalanceGreenGain();
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		return -1;
@@ -380,7 +380,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public int setWhiteBalanceBlueGain(int blueGain) {
 		try {
 			return settingService.setWhiteBalanceBlueGain(blueGain);
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		return -1;
@@ -390,7 +390,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public int getWhiteBalanceBlueGain() {
 		try {
 			return settingService.getWhiteBalanceBlueGain();
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		return -1;
@@ -400,7 +400,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public int setWhiteBalanceOffSet(ColorType type, int offset) {
 		try {
 			return settingService.setWhiteBalanceOffSet(type, offset);
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		return -1;
@@ -410,7 +410,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public int getWhiteBalanceOffSet(ColorType type) {
 		try {
 			return settingService.getWhiteBalanceOffSet(type);
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		return -1;
@@ -420,7 +420,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public int resetPicture() {
 		try {
 			return settingService.resetPicture();
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		return -1;
@@ -430,7 +430,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public int setHdmiColorRange(ColorRange range) {
 		try {
 			return settingService.setHdmiColorRange(range);
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		return -1;
@@ -440,7 +440,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public int getHdmiColorRange() {
 		try {
 			return settingService.getHdmiColorRange();
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		return -1;
@@ -450,7 +450,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public HDMIFormat getHdmiFormatInfo() {
 		try {
 			return settingService.getHdmiFormatInfo();
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		return null;
@@ -460,7 +460,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public boolean setAudioOutputDevice(AudioDeviceType audioDeviceType) {
 		try {
 			return settingService.setAudioOutputDevice(audioDeviceType);
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		return false;
@@ -470,7 +470,7 @@ public class AppSettings extends ServiceConnection implements ISetting {
 	public AudioDeviceType getCurrentAudioOutputDevice() {
 		try {
 			return settingService.getCurrentAudioOutputDevice();
-		} catch (RemoteException e) {
+		} catch (RemoteException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		return null;

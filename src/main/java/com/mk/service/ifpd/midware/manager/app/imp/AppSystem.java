@@ -73,7 +73,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void openHDMI(int tvInputId) {
     try {
       systemService.openHDMI(tvInputId);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -82,7 +82,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void closeHDMI() {
     try {
       systemService.closeHDMI();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -91,7 +91,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public int getHDMIConnectedStatus(int tvInputId) {
     try {
       return systemService.getHDMIConnectedStatus(tvInputId);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return -1;
@@ -101,7 +101,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public String getMacAddress() {
     try {
       return systemService.getMacAddress();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return "";
@@ -111,7 +111,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public String getDeviceId() {
     try {
       return systemService.getDeviceId();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return "";
@@ -121,7 +121,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public String getSN() {
     try {
       return systemService.getSN();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return "";
@@ -131,7 +131,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public String getProjectId() {
     try {
       return systemService.getProjectId();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return "";
@@ -141,7 +141,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public String getClientType() {
     try {
       return systemService.getClientType();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return "";
@@ -151,7 +151,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public String getAppId() {
     try {
       return systemService.getAppId();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return "";
@@ -161,7 +161,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void triggerScreenshot(IScreenshotCallback screenshotCallback) {
     try {
       systemService.triggerScreenshot(screenshotCallback);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -170,7 +170,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void shutdown() {
     try {
       systemService.shutdown();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -179,7 +179,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void setDelayPowerOn(int delay) {
     try {
       systemService.setDelayPowerOn(delay);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -188,7 +188,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public int getSystemVoice() {
     try {
       return systemService.getSystemVoice();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return 0;
@@ -198,7 +198,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void setSystemVoice(int value) {
     try {
       systemService.setSystemVoice(value);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -207,7 +207,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public String getSoftwareVersion() {
     try {
       return systemService.getSoftwareVersion();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return "";
@@ -217,7 +217,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void mute() {
     try {
       systemService.mute();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -226,7 +226,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void unMute() {
     try {
       systemService.unMute();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -235,7 +235,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void setDisplayOrientation(DisplayOrientation orientation) {
     try {
       systemService.setDisplayOrientation(orientation);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -244,7 +244,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void turnOn() {
     try {
       systemService.turnOn();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -253,7 +253,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void turnOff() {
     try {
       systemService.turnOff();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -262,7 +262,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void installApk(String data) {
     try {
       systemService.installApk(data);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -271,7 +271,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public boolean isPMode() {
     try {
       return systemService.isPMode();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return false;
@@ -281,7 +281,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public String getBTAddress() {
     try {
       return systemService.getBTAddress();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return "";
@@ -291,7 +291,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public String getWifiMacAddress() {
     try {
       return systemService.getWifiMacAddress();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return "";
@@ -301,7 +301,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public boolean isManFractureMode() {
     try {
       return systemService.isManFractureMode();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return false;
@@ -311,7 +311,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public String getDeviceSerial() {
     try {
       return systemService.getDeviceSerial();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return "";
@@ -321,7 +321,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void openUsbPlayer() {
     try {
       systemService.openUsbPlayer();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -330,7 +330,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public int startScreenCap(String path) {
     try {
       return systemService.startScreenCap(path);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return 0;
@@ -340,7 +340,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public boolean isUHDDisplay() {
     try {
       return systemService.isUHDDisplay();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return false;
@@ -350,7 +350,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public String getModelConfig(String section, String option) {
     try {
       return systemService.getModelConfig(section, option);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return null;
@@ -360,7 +360,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void factoryShopInit() {
     try {
       systemService.factoryShopInit();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -369,7 +369,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public boolean isFactoryShopInitStatus() {
     try {
       return systemService.isFactoryShopInitStatus();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return false;
@@ -379,7 +379,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void setShowInputPinUI(boolean needShow) {
     try {
       systemService.setShowInputPinUI(needShow);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -388,7 +388,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public boolean updateLogo(String path) {
     try {
       return systemService.updateLogo(path);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return false;
@@ -398,7 +398,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public List<SourceType> getSourceList() {
     try {
       return systemService.getSourceList();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return new ArrayList<>();
@@ -408,7 +408,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public boolean getDeviceEthWakeUpStatus() {
     try {
       return systemService.getDeviceEthWakeUpStatus();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return false;
@@ -418,7 +418,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void setDeviceEthWakeUpStatus(boolean isEnable) {
     try {
       systemService.setDeviceEthWakeUpStatus(isEnable);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -427,7 +427,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void setDeviceDelayWakeAlarm(String date) {
     try {
       systemService.setDeviceDelayWakeAlarm(date);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -436,7 +436,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public DisplayOrientation getCurrentDisplayOrientation() {
     try {
       return systemService.getCurrentDisplayOrientation();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return DisplayOrientation.ROTATION_0;
@@ -446,7 +446,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public boolean updateBootVideo(String path) {
     try {
       return systemService.updateBootVideo(path);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return false;
@@ -456,7 +456,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void resetBootInfo(BootResourceType type) {
     try {
       systemService.resetBootInfo(type);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -465,7 +465,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void unInstallApk(String packageName) {
     try {
       systemService.unInstallApk(packageName);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -474,7 +474,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void reboot() {
     try {
       systemService.reboot();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -483,7 +483,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public ScreenDegree getScreenDegree() {
     try {
       return systemService.getScreenDegree();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return null;
@@ -493,7 +493,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void setScreenDegree(ScreenDegree degree) {
     try {
       systemService.setScreenDegree(degree);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -502,7 +502,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public boolean getHDMIWakeUp() {
     try {
       return systemService.getHDMIWakeUp();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return false;
@@ -512,7 +512,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void setHDMIWakeUp(boolean enable) {
     try {
       systemService.setHDMIWakeUp(enable);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -521,7 +521,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public PowerMode getPowerMode() {
     try {
       return systemService.getPowerMode();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return PowerMode.ON;
@@ -531,7 +531,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void setPowerMode(PowerMode powerMode) {
     try {
       systemService.setPowerMode(powerMode);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -540,7 +540,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public List<LanguageData> getLanguageList() {
     try {
       return systemService.getLanguageList();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return null;
@@ -550,7 +550,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void setBootStartCustomApp(BootStartAppType appName) {
     try {
       systemService.setBootStartCustomApp(appName);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -562,7 +562,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public boolean getCecFunctionStatus() {
     try {
       return systemService.getCecFunctionStatus();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return false;
@@ -573,7 +573,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void setCecFunction(boolean isEnable) {
     try {
       systemService.setCecFunction(isEnable);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -582,7 +582,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public boolean getCecWakeUpStatus() {
     try {
       return systemService.getCecWakeUpStatus();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return false;
@@ -592,7 +592,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void setCecWakeUp(boolean isEnableCecWakeup) {
     try {
       systemService.setCecWakeUp(isEnableCecWakeup);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -601,7 +601,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public int writeLogToUSB(boolean isDeleteLog) {
     try {
       return systemService.writeLogToUSB(isDeleteLog);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return 0;
@@ -611,7 +611,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public boolean setCustomCMS(String ip, String name) {
     try {
       return systemService.setCustomCMS(ip, name);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return false;
@@ -621,7 +621,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public boolean isInteractive() {
     try {
       return systemService.isInteractive();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return false;
@@ -631,7 +631,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public AutoRebootInfo getSystemAutoReboot() {
     try {
       return systemService.getSystemAutoReboot();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return null;
@@ -641,7 +641,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public boolean setSystemAutoReboot(AutoRebootInfo data) {
     try {
       return systemService.setSystemAutoReboot(data);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return false;
@@ -651,7 +651,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void execRemoteKeyCode(KeyCodeType data) {
     try {
        systemService.execRemoteKeyCode(data);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -660,7 +660,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void setNTPServerUrl(String url) {
     try {
       systemService.setNTPServerUrl(url);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -669,7 +669,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public int getCurrentHDMISourceInputType() {
     try {
       return systemService.getCurrentHDMISourceInputType();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return 0;
@@ -679,7 +679,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public boolean writeSysWakeAlarm(int secondTime) {
     try {
       return systemService.writeSysWakeAlarm(secondTime);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return false;
@@ -689,7 +689,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public String readSysWakeAlarm() {
     try {
       return systemService.readSysWakeAlarm();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return "";
@@ -699,7 +699,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public String readSysWakeSinceEpoch() {
     try {
       return systemService.readSysWakeSinceEpoch();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return "";
@@ -709,7 +709,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void setUBootEnv(String fileName, String key) {
     try {
       systemService.setUBootEnv(fileName, key);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -718,7 +718,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public String getUBootEnv(String fileName, String key) {
     try {
       return systemService.getUBootEnv(fileName, key);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return "";
@@ -728,7 +728,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void setFastBootEnable(boolean isEnable) {
     try {
       systemService.setFastBootEnable(isEnable);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -737,7 +737,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public boolean getFastBootEnable() {
     try {
       return systemService.getFastBootEnable();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return false;
@@ -747,7 +747,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public int getThermalZones() {
     try {
       return systemService.getThermalZones();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return 0;
@@ -757,7 +757,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void setWifiEnabled(boolean isEnable) {
     try {
       systemService.setWifiEnabled(isEnable);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -766,7 +766,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void setDeviceEnergyType(EnergyType energyType) {
     try {
       systemService.setDeviceEnergyType(energyType);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -775,7 +775,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public EnergyType getDeviceEnergyType() {
     try {
       return systemService.getDeviceEnergyType();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return null;
@@ -785,7 +785,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public String getCustomDSTInfo() {
     try {
       return systemService.getCustomDSTInfo();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return "";
@@ -795,7 +795,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public boolean setDSTEnable(boolean enable) {
     try {
       return systemService.setDSTEnable(enable);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return false;
@@ -805,7 +805,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public boolean setDSTStartTime(int month, int week, int day, int time) {
     try {
       return systemService.setDSTStartTime(month, week, day, time);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return false;
@@ -815,7 +815,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public boolean setDSTEndTime(int month, int week, int day, int time) {
     try {
       return systemService.setDSTEndTime(month, week, day, time);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return false;
@@ -825,7 +825,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public boolean setDSTOffSet(int offset) {
     try {
       return systemService.setDSTOffSet(offset);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return false;
@@ -835,7 +835,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public String getAppInfo(AppInfoType appType, String packageName) {
     try {
       return systemService.getAppInfo(appType, packageName);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return "";
@@ -845,7 +845,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void setAppEnableStatus(String packageName, boolean isEnable) {
     try {
       systemService.setAppEnableStatus(packageName, isEnable);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -854,7 +854,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public String getDeviceInfo(DeviceInfoType infoType) {
     try {
       return systemService.getDeviceInfo(infoType);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return "";
@@ -864,7 +864,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void startSystemUpgrade(IOTACallback otaCallback) {
     try {
       systemService.startSystemUpgrade(otaCallback);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -873,7 +873,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void setScheduleList(List<ScheduleBean> data) {
     try {
       systemService.setScheduleList(data);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -882,7 +882,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public List<ScheduleBean> getScheduleList() {
     try {
       return systemService.getScheduleList();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return null;
@@ -892,7 +892,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void setBootOnSourceSchedule(List<BootOnSourceData> data) {
     try {
       systemService.setBootOnSourceSchedule(data);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -901,7 +901,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public List<BootOnSourceData> getBootOnSourceSchedule() {
     try {
       return systemService.getBootOnSourceSchedule();
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return null;
@@ -911,7 +911,7 @@ public class AppSystem extends ServiceConnection implements ISystem {
   public void startSystemUpgradeByType(IOTACallback otaCallback, UpgradeType upgradeType) {
     try {
       systemService.startSystemUpgradeByType(otaCallback, upgradeType);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }

@@ -43,7 +43,7 @@ public class AppTimer extends ServiceConnection implements ITimer {
   public void setTimerData(TimerType type, List<TimerData> datas) {
     try {
       timerService.setTimerData(type, datas);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
@@ -52,7 +52,7 @@ public class AppTimer extends ServiceConnection implements ITimer {
   public List<TimerData> getTimerData(TimerType type) {
     try {
       return timerService.getTimerData(type);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
     return null;
@@ -62,7 +62,7 @@ public class AppTimer extends ServiceConnection implements ITimer {
   public void setPowerControlType(TimerControlType type) {
     try {
       timerService.setPowerControlType(type);
-    } catch (RemoteException e) {
+    } catch (RemoteException | NullPointerException e) {
       e.printStackTrace();
     }
   }
