@@ -23,6 +23,7 @@ public class DbToJson {
                     if(data == null) {
                         try {
                             Thread.sleep(100);
+                            data = instance.mRepository.getMediaStat();
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -40,7 +41,7 @@ public class DbToJson {
                     shared.main.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            shared.main.evaluateJS("if(postProofOfPlay) postProofOfPlay('" + json + "');");
+                            shared.main.evaluateJS("if(postProofOfPlay) postProofOfPlay('" + json.replace("\\", "\\\\") + "');");
                         }
                     });
                     SentryLogcatAdapter.e("jsonccccccccccccccc", "jsonccccccccccc" + json);

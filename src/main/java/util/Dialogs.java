@@ -17,6 +17,7 @@ import android.text.SpannableString;
 import android.text.TextWatcher;
 import android.text.method.TransformationMethod;
 import android.text.style.StyleSpan;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -88,7 +89,7 @@ public class Dialogs {
         params.topMargin = (int) shared.main.getResources().getDimension(R.dimen.activity_vertical_margin_xlarge);
         txtHash.setLayoutParams(params);
         txtHash.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
-        txtHash.setTextSize(shared.main.getResources().getDimension(R.dimen.titleTextSize));
+        txtHash.setTextSize(TypedValue.COMPLEX_UNIT_PX, shared.main.getResources().getDimension(R.dimen.titleTextSize));
         txtHash.setTypeface(null, Typeface.BOLD);
 
         txtMessage.setText("");
@@ -172,7 +173,7 @@ public class Dialogs {
             txtMessage.setGravity(Gravity.CENTER);
             txtHash.setGravity(Gravity.CENTER);
             txtMessage.setTextSize(50);
-            txtHash.setTextSize(shared.main.getResources().getDimension(R.dimen.hashTextSize));
+            txtHash.setTextSize(TypedValue.COMPLEX_UNIT_PX, shared.main.getResources().getDimension(R.dimen.hashTextSize));
 
             txtHashCorner.setVisibility(View.VISIBLE);
         } else {
@@ -441,7 +442,7 @@ public class Dialogs {
                     try {
                         shared.main.startActivityForResult(intent, 0);
                     } catch (Exception e) {
-                        shared.main.startActivityForResult(new Intent(Settings.ACTION_SETTINGS), 0);
+                        shared.main.launchComponent(context, "com.android.settings/.Settings");
                     }
                 }
             }

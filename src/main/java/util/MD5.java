@@ -10,8 +10,7 @@ import java.security.MessageDigest;
 
 public class MD5 {
     public static String calculateMD5(String filePath) {
-        try {
-            InputStream is = SentryFileInputStream.Factory.create(new FileInputStream(filePath), filePath);
+        try (InputStream is = SentryFileInputStream.Factory.create(new FileInputStream(filePath), filePath)) {
             byte[] buffer = new byte[1024];
             MessageDigest digest = MessageDigest.getInstance("MD5");
             int numRead = 0;
@@ -20,7 +19,6 @@ public class MD5 {
                 if (numRead > 0)
                     digest.update(buffer, 0, numRead);
             }
-            is.close();
             byte [] md5Bytes = digest.digest();
             return Base64.encodeToString(md5Bytes,Base64.DEFAULT);
         } catch (Throwable e) {

@@ -98,7 +98,7 @@ public class PowerManagement {
 
     public boolean getPowerStatus() {
         pm = (PowerManager) shared.main.getSystemService(Context.POWER_SERVICE);
-        wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "PowerManagement");
+        if (wl == null) wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "PowerManagement");
 
         switch (getManufacturer()) {
             case vestelBrand:
@@ -128,6 +128,7 @@ public class PowerManagement {
             latch.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
         return result[0];
     }

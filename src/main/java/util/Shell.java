@@ -76,7 +76,6 @@ public class Shell {
             dos.writeBytes(cmd + "\n");
             dos.writeBytes("exit\n");
             dos.flush();
-            process.waitFor();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             
             boolean flag = true;
@@ -85,6 +84,7 @@ public class Shell {
                 sb.append(line.trim());
                 flag = false;
             }
+            process.waitFor();
             
             bufferedReader.close();
             dos.close();
@@ -111,7 +111,6 @@ public class Shell {
             dos.writeBytes(command + "\n");
             dos.writeBytes("exit\n");
             dos.flush();
-            process.waitFor();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             
             boolean flag = true;
@@ -120,6 +119,7 @@ public class Shell {
                 sb.append(line.trim());
                 flag = false;
             }
+            process.waitFor();
             
             bufferedReader.close();
             dos.close();

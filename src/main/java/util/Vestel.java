@@ -18,7 +18,7 @@ public class Vestel {
     private static final String TAG = "vvv Vestel";
     String msg = null;
     Thread receiveThread;
-    final boolean[] powerState = {true};
+    static final boolean[] powerState = {true}; // one listener on the port, whichever instance started it
     String ON_MSG = "#*TV will be turned on!";
     String OFF_MSG_1 = "#*Display will be sent to Active Standby state!";
     String OFF_MSG_2 = "#*Display is in Active Standby state already!";
@@ -41,26 +41,30 @@ public class Vestel {
                         SentryLogcatAdapter.e(TAG, "get socket message");
                         // while loop is important to keep it listening infinitely
                         while (!Thread.currentThread().isInterrupted()) {
-                            try {
-                                // accept() waits for an incoming connection on the port and returns its Socket
-                                Socket s = serverSocket.accept();
+                            // accept() waits for an incoming connection on the port and returns its Socket
+                            try (Socket s = serverSocket.accept()) {
 
                                 if (s != null) {
                                     // incoming data is read line by line
                                     BufferedReader dis = new BufferedReader(new InputStreamReader((s.getInputStream())));
                                     while ((msg = dis.readLine()) != null) {
                                         SentryLogcatAdapter.e(TAG, "power state:" + msg);
-                                        if (msg.toLowerCase().contains("off") || msg.equals(ON_MSG)) {
+                                        if (msg.toLowerCase().contains("off") || msg.equals(OFF_MSG_1) || msg.equals(OFF_MSG_2)) {
                                             powerState[0] = true;
                                         }
-                                        if (msg.toLowerCase().contains("on") || msg.equals(OFF_MSG_1) || msg.equals(OFF_MSG_2)) {
+                                        if (msg.toLowerCase().contains("on") || msg.equals(ON_MSG)) {
                                             powerState[0] = false;
                                         }
                                     }
                                 }
                             } catch (IOException e) {
                                 socketStarted = false;
-                                throw new RuntimeException(e);
+                                SentryLogcatAdapter.e(TAG, "error: " + e.getMessage());
+                                try {
+                                    serverSocket.close(); // the next call listens again
+                                } catch (IOException ignored) {
+                                }
+                                return;
                             }
                         }
                     }

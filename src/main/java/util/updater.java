@@ -297,11 +297,11 @@ public class updater {
             String manufacturer = shared.main.getManufacturer();
 
             //vestel and amino have specific auto update checks here
-            if (manufacturer.equalsIgnoreCase("Vestel"))
+            if (isAutoUpdate && manufacturer.equalsIgnoreCase("Vestel"))
             {
                 return startVestelAutoUpdate();
             }
-            else if (manufacturer.equalsIgnoreCase("Amino"))
+            else if (isAutoUpdate && manufacturer.equalsIgnoreCase("Amino"))
             {
                 return startAminoAutoUpdate();
             }
@@ -328,7 +328,7 @@ public class updater {
                     output.write(data, 0, count);
 
                     // publishing the progress....
-                    publishProgress((int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0) publishProgress((int) ((total * 100) / lenghtOfFile));
                 }
 
                 // flushing output
@@ -339,6 +339,7 @@ public class updater {
                 input.close();
 
             } catch (Exception e) {
+                SentryLogcatAdapter.e("ERROR UPDATER download", e.toString());
                 return false;
             }
 

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import org.json.JSONArray;
+import org.json.JSONTokener;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -126,8 +127,9 @@ public class CommandsTest {
         synchronized (scripts) {
             for (String script : scripts) {
                 if (!script.contains("postProofOfPlay('")) continue;
-                String json = script.substring(script.indexOf("postProofOfPlay('") + 17, script.lastIndexOf("')"));
-                JSONArray stats = new JSONArray(json);
+                // the page reads the JavaScript string literal
+                String literal = script.substring(script.indexOf("postProofOfPlay('") + 16, script.lastIndexOf("')") + 1);
+                JSONArray stats = new JSONArray((String) new JSONTokener(literal).nextValue());
                 for (int i = 0; i < stats.length(); i++) {
                     assertTrue("sent twice", ids.add(stats.getJSONObject(i).getInt("id")));
                 }
@@ -139,7 +141,7 @@ public class CommandsTest {
     @Test
     public void proofOfPlayReachesThePageOnce() throws Exception {
         RecordingMain main = Robolectric.buildActivity(RecordingMain.class).setup().get();
-        main.handlePlayer(cms.player());
+        main.handlePlayer(cms.player().replace("\"Welcome\"", "\"The \\\"Welcome\\\"\""));
         Cms.await(() -> PlayerTest.playing(main, 2));
         Cms.await(() -> {
             try {

@@ -2,10 +2,12 @@ package valbetro.easysignage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.PowerManager;
 import android.view.View;
 
 import org.junit.After;
@@ -16,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.Socket;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -134,6 +139,37 @@ public class PowerTest {
         assertFalse(vestel.on);
         assertFalse(warns(main, always("on")));
         Cms.await(() -> vestel.on);
+    }
+
+    @Test
+    public void theVestelStatusFollowsTheTvsAnswersAndOutlivesAResetConnection() throws Exception {
+        vestelPlayer().vestel.getPowerStatus(); // a player started before this one listens for the answers
+        MainActivity main = vestelPlayer();
+        Cms.await(main.vestel::getPowerStatus); // true while the TV is in standby
+        vestel.on = true;
+        Cms.await(() -> !main.vestel.getPowerStatus());
+        try (Socket reset = new Socket(InetAddress.getLoopbackAddress(), VestelTv.ANSWER_PORT)) {
+            reset.getOutputStream().write("#*TV".getBytes());
+            Thread.sleep(200);
+            reset.setSoLinger(true, 0); // closed with a reset while the player reads
+        }
+        Thread.sleep(200);
+        vestel.on = false;
+        Cms.await(main.vestel::getPowerStatus);
+    }
+
+    @Test
+    public void theWakeLockThatTurnsTheScreenOnStaysTheOneToRelease() throws Exception {
+        Cms.start();
+        util.PowerManagement power = new util.PowerManagement();
+        power.getPowerStatus();
+        Field field = util.PowerManagement.class.getDeclaredField("wl");
+        field.setAccessible(true);
+        PowerManager.WakeLock lock = (PowerManager.WakeLock) field.get(null);
+        lock.acquire();
+        power.getPowerStatus();
+        assertSame(lock, field.get(null));
+        lock.release();
     }
 
     @Test

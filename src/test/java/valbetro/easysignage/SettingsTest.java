@@ -127,15 +127,18 @@ public class SettingsTest {
 
     @Test
     public void installingDownloadsTheApkAndStartsTheInstaller() throws Exception {
-        MainActivity main = Cms.start();
-        checked(main, 7);
-        main.dialog.updateDialog.findViewById(R.id.btn_install_update).performClick();
-        Intent[] install = new Intent[1];
-        Cms.await(() -> (install[0] = shadowOf(main).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_INSTALL_PACKAGE, install[0].getAction());
-        assertEquals("valbetro.easysignage.provider", install[0].getData().getAuthority());
-        assertEquals("PK new player", new String(Files.readAllBytes(new File(main.getExternalFilesDir(null), "new.apk").toPath())));
-        assertEquals("100 %", ((TextView) main.dialog.updateDialog.findViewById(R.id.downloadPercentage)).getText().toString());
+        for (String maker : new String[]{"unknown", "vestel"}) { // a manual update downloads on a Vestel TV too
+            ShadowBuild.setManufacturer(maker);
+            MainActivity main = Cms.start();
+            checked(main, 7);
+            main.dialog.updateDialog.findViewById(R.id.btn_install_update).performClick();
+            Intent[] install = new Intent[1];
+            Cms.await(() -> (install[0] = shadowOf(main).getNextStartedActivity()) != null);
+            assertEquals(Intent.ACTION_INSTALL_PACKAGE, install[0].getAction());
+            assertEquals("valbetro.easysignage.provider", install[0].getData().getAuthority());
+            assertEquals("PK new player", new String(Files.readAllBytes(new File(main.getExternalFilesDir(null), "new.apk").toPath())));
+            assertEquals("100 %", ((TextView) main.dialog.updateDialog.findViewById(R.id.downloadPercentage)).getText().toString());
+        }
     }
 
     String software() {
