@@ -3,6 +3,7 @@ package datetime;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.CountDownTimer;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -114,40 +115,40 @@ public class DateTimeView extends RelativeLayout {
             case "1080x1800":
             case "1080x1680":
             case "1385x840":
-                clockView.setTextSize(getResources().getDimension(R.dimen.font_size_xxxl));
-                txtCity.setTextSize(getResources().getDimension(R.dimen.font_size_m1));
+                clockView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_xxxl));
+                txtCity.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_m1));
 
                 break;
             case "324x226":
-                clockView.setTextSize(getResources().getDimension(R.dimen.font_size_m3));
+                clockView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_m3));
                 txtCity.setVisibility(GONE);
                 break;
             case "535x320":
-                clockView.setTextSize(getResources().getDimension(R.dimen.font_size_l));
+                clockView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_l));
                 txtCity.setVisibility(GONE);
                 break;
             case "535x480":
             case "535x540":
-                clockView.setTextSize(getResources().getDimension(R.dimen.font_size_m1));
+                clockView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_m1));
                 txtCity.setVisibility(GONE);
                 break;
             case "300x120":
-                clockView.setTextSize(getResources().getDimension(R.dimen.font_size_m4));
+                clockView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_m4));
                 txtCity.setVisibility(GONE);
                 break;
             case "1080x640":
             case "640x1080":
-                clockView.setTextSize(getResources().getDimension(R.dimen.font_size_xxl));
-                txtCity.setTextSize(getResources().getDimension(R.dimen.font_size_m2));
+                clockView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_xxl));
+                txtCity.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_m2));
 
                 break;
             case "535x1080":
             case "535x960":
-                clockView.setTextSize(getResources().getDimension(R.dimen.font_size_xl));
-                txtCity.setTextSize(getResources().getDimension(R.dimen.font_size_m4));
+                clockView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_xl));
+                txtCity.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_m4));
                 break;
             case "1920x120":
-                clockView.setTextSize(getResources().getDimension(R.dimen.font_size_m4));
+                clockView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_m4));
                 txtCity.setVisibility(GONE);
                 break;
 
@@ -193,47 +194,47 @@ public class DateTimeView extends RelativeLayout {
             case "1385x1080":
             case "1385x960":
             case "1385x840":
-                clockView.setTextSize(getResources().getDimension(R.dimen.font_size_xxxl));
-                clockViewDate.setTextSize(getResources().getDimension(R.dimen.font_size_m2));
-                txtCity.setTextSize(getResources().getDimension(R.dimen.font_size_m2));
+                clockView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_xxxl));
+                clockViewDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_m2));
+                txtCity.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_m2));
                 break;
             case "324x226":
-                clockView.setTextSize(getResources().getDimension(R.dimen.font_size_m3));
-                clockViewDate.setTextSize(getResources().getDimension(R.dimen.font_size_xs));
+                clockView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_m3));
+                clockViewDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_xs));
                 txtCity.setVisibility(GONE);
                 break;
             case "535x320":
-                clockView.setTextSize(getResources().getDimension(R.dimen.font_size_l));
-                clockViewDate.setTextSize(getResources().getDimension(R.dimen.font_size_m3));
+                clockView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_l));
+                clockViewDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_m3));
                 txtCity.setVisibility(GONE);
                 break;
             case "535x480":
             case "535x540":
-                clockView.setTextSize(getResources().getDimension(R.dimen.font_size_m4));
-                clockViewDate.setTextSize(getResources().getDimension(R.dimen.font_size_xxs));
+                clockView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_m4));
+                clockViewDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_xxs));
                 txtCity.setVisibility(GONE);
                 break;
             case "300x120":
-                clockView.setTextSize(getResources().getDimension(R.dimen.font_size_m4));
-                clockViewDate.setTextSize(getResources().getDimension(R.dimen.font_size_xxxs));
+                clockView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_m4));
+                clockViewDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_xxxs));
                 txtCity.setVisibility(GONE);
                 break;
             case "1080x640":
             case "640x1080":
 
-                clockView.setTextSize(getResources().getDimension(R.dimen.font_size_xxl));
-                clockViewDate.setTextSize(getResources().getDimension(R.dimen.font_size_m2));
-                txtCity.setTextSize(getResources().getDimension(R.dimen.font_size_m2));
+                clockView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_xxl));
+                clockViewDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_m2));
+                txtCity.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_m2));
                 break;
             case "535x1080":
             case "535x960":
-                clockView.setTextSize(getResources().getDimension(R.dimen.font_size_xl));
-                clockViewDate.setTextSize(getResources().getDimension(R.dimen.font_size_m2));
-                txtCity.setTextSize(getResources().getDimension(R.dimen.font_size_m2));
+                clockView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_xl));
+                clockViewDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_m2));
+                txtCity.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_m2));
                 break;
             case "1920x120":
-                clockView.setTextSize(getResources().getDimension(R.dimen.font_size_m4));
-                clockViewDate.setTextSize(getResources().getDimension(R.dimen.font_size_xs));
+                clockView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_m4));
+                clockViewDate.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_size_xs));
                 txtCity.setVisibility(GONE);
                 break;
         }
@@ -392,6 +393,7 @@ public class DateTimeView extends RelativeLayout {
 
                     countDownTitle.setText("" + titleVal);
                     SimpleDateFormat jdf = new SimpleDateFormat("EE, MMM dd' 'HH:mm");
+                    jdf.setTimeZone(dateFormat.getTimeZone());
                     countDownDateView.setText("@ " + jdf.format(countDownDate));
 
                     countDownLayout.setVisibility(View.VISIBLE);
@@ -520,7 +522,7 @@ public class DateTimeView extends RelativeLayout {
         }
     }
 
-    // Turns an offset such as "+0530" into a zone id such as "GMT+05:30"
+    // Turns an offset such as "+0530" into a zone id such as "GMT+05:30", and no offset into the device's zone
     public String getTimeZone(String timeZone){
 
         if(timeZone!=null){
@@ -529,7 +531,7 @@ public class DateTimeView extends RelativeLayout {
 
             }
         }
-        return "";
+        return TimeZone.getDefault().getID();
     }
 
 

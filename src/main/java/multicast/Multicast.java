@@ -134,13 +134,13 @@ public class Multicast {
             }
             if (socket != null && !socket.isClosed())
                 socket.leaveGroup(group);
-
-            if (socket != null && !socket.isClosed())
-                socket.close();
         } catch (UnknownHostException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (socket != null && !socket.isClosed())
+                socket.close();
         }
 
     }

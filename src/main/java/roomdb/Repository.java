@@ -129,6 +129,7 @@ public class Repository {
             @Override
             public void run() {
                 mPowerManagementDao.delete();
+                mBrightnessManagementDao.delete();
                 mMediaStatDao.delete();
                 mMediaDao.delete();
                 mLayerDao.delete();

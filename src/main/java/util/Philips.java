@@ -54,9 +54,9 @@ public class Philips {
                 String hex = bytesToHex(answer);
                 SentryLogcatAdapter.e(TAG, "hex" + hex);
 
-                if (hex.equals("00010119021d00")) {
+                if (hex.equals("06010119021d")) {
                     powerState[0] = true;
-                } else if (hex.equals("00010119011e00")) {
+                } else if (hex.equals("06010119011e")) {
                     powerState[0] = false;
                 }
                 waitSocket[0] = false;

@@ -242,9 +242,9 @@ public class WeatherView extends RelativeLayout {
         }
 
         if(isTimerRunning)return;
-        isTimerRunning = true;
 
         cancelTimer();
+        isTimerRunning = true;
 
         switchTimerTask = new TimerTask() {
             @Override
@@ -313,6 +313,7 @@ public class WeatherView extends RelativeLayout {
 
     public void clean() {
         cancelTimer();
+        switchTimer.cancel();
         removeAllViews();
     }
 

@@ -133,6 +133,6 @@ public class RepositoryTest {
         assertEquals(0, off(repo::getPowerManagement).size());
         assertEquals(0, off(repo::getAllSchedules).size());
         assertEquals(0, off(() -> repo.getMediabyLayer("A", "L1", "p1")).size());
-        assertEquals(1, off(repo::getBrightnessManagement).size());
+        assertEquals(0, off(repo::getBrightnessManagement).size());
     }
 }

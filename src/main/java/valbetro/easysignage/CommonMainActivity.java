@@ -35,6 +35,8 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import multicast.Multicast;
 
@@ -106,6 +108,7 @@ public class CommonMainActivity extends Activity {
     public int overScanStep = 0;
 
     final Handler handler = new Handler();
+    final ExecutorService dataLoader = Executors.newSingleThreadExecutor(); // one data version at a time
     final List<LayerView> layerViews = new ArrayList<>();
     String playingPlaylist;
     int layoutIndex = 0;
@@ -305,7 +308,7 @@ public class CommonMainActivity extends Activity {
     // New data: stored, its files downloaded and checked, then played
     // ------------------------------------------------------------------------------------------------
     void loadData(final Data data) {
-        new Thread(new Runnable() {
+        dataLoader.execute(new Runnable() {
             @Override
             public void run() {
                 tempRepository.updateDB(data.schedules, data.playlists, data.layouts, data.layers, data.media);
@@ -326,6 +329,7 @@ public class CommonMainActivity extends Activity {
                         playable.removeIf(p -> p.getId().equals(m.getId()));
                     }
                 }
+                if (playable.size() < data.media.size()) dataVersion = null; // a failed download is tried again
                 mRepository.updateDB(data.schedules, data.playlists, data.layouts, data.layers, playable);
                 runOnUiThread(new Runnable() {
                     @Override
@@ -337,7 +341,7 @@ public class CommonMainActivity extends Activity {
                     }
                 });
             }
-        }).start();
+        });
     }
 
     // The media's file in local storage, fetched unless it is there with the right md5; false when it does not match
@@ -663,6 +667,7 @@ public class CommonMainActivity extends Activity {
         if (manageCrowd != null) manageCrowd.stopCountdownTimer();
         if (syncing) Multicast.closeConnection();
         dialog.clean();
+        dataLoader.shutdown();
         super.onDestroy();
     }
 }

@@ -166,7 +166,7 @@ public class LayerView extends SmoothViewPager {
         setY(realTop);
 
         setOverScrollMode(View.OVER_SCROLL_NEVER);
-        Thread thread = new Thread(new Runnable() {
+        final Thread settingsThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 manual_control = mRepository.getPlaylistHasManualControl(layer.getId());
@@ -175,9 +175,9 @@ public class LayerView extends SmoothViewPager {
                 resetTimeout = mRepository.getPlaylistReset_Timeout(layer.getId());
             }
         });
-        thread.start();
+        settingsThread.start();
 
-        thread = new Thread(new Runnable() {
+        Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 media = mRepository.getMediabyLayer(layer.getId(), layer.getLayout_id(), layer.getPlaylist_id());
@@ -187,6 +187,11 @@ public class LayerView extends SmoothViewPager {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
+                }
+                try {
+                    settingsThread.join(); // the playlist's mode is read before the adapter is made
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
                 shared.main.runOnUiThread(new Runnable() {
                     @Override
@@ -1216,19 +1221,19 @@ public class LayerView extends SmoothViewPager {
                     ((DateTimeView) findViewWithTag("pager" + previousPage)).countDownTimerWidget.cancel();
                 }
             }
-        } else if (media.get(previousPage).getType().equals(SimpleWeatherView.WEATHER_SIMPLE)) {
+        } else if (media.get(previousPage).getDataType().equals(SimpleWeatherView.WEATHER_SIMPLE)) {
             if (findViewWithTag("pager" + previousPage) instanceof SimpleWeatherView) {
                 SimpleWeatherView view = findViewWithTag("pager" + previousPage);
                 view.cancelTimer();
             }
-        } else if (media.get(previousPage).getType().equals(WeatherView.WEATHER_FORECAST)) {
+        } else if (media.get(previousPage).getDataType().equals(WeatherView.WEATHER_FORECAST)) {
             if (findViewWithTag("pager" + previousPage) instanceof ForecastWeatherView) {
                 ForecastWeatherView view = findViewWithTag("pager" + previousPage);
                 view.cancelTimer();
             }
-        } else if ((media.get(previousPage).getType().equals("twitter_ticker") ||
-                media.get(previousPage).getType().equals("rss_ticker") ||
-                media.get(previousPage).getType().equals("custom_ticker"))) {
+        } else if ((media.get(previousPage).getDataType().equals("twitter_ticker") ||
+                media.get(previousPage).getDataType().equals("rss_ticker") ||
+                media.get(previousPage).getDataType().equals("custom_ticker"))) {
             if (findViewWithTag("pager" + previousPage) instanceof TickerLayout) {
                 TickerLayout tickerLayout = findViewWithTag("pager" + previousPage);
                 tickerLayout.clean();

@@ -16,10 +16,11 @@ public class MyApplication extends Application {
         @Override
         public void uncaughtException(Thread t, Throwable e) {
 
-            shared.main.setFirebaseCrashliticsInstance(String.valueOf(e.getCause()));
+            Throwable reason = e.getCause() != null ? e.getCause() : e;
+            shared.main.setFirebaseCrashliticsInstance(String.valueOf(reason));
 
             FirebaseCrashlytics.getInstance().sendUnsentReports();
-            AppLog.e("xxx CRASH","xxxx CRASH: "+e.getCause());
+            AppLog.e("xxx CRASH","xxxx CRASH: "+reason);
 
             shared.main.dataVersion = null; //RE LOAD LAYS AFTER APP IS RESTARTED
             shared.main.player.data = null; //REMOVE LAYS

@@ -10,19 +10,17 @@ public class TcpClient {
 
     public static byte[] sendandrecive(byte[] send_bytes) {
         byte[] buffer = null;
-        try {
-            Socket s = new Socket("localhost", 5000);
+        try (Socket s = new Socket("localhost", 5000)) {
             DataInputStream in = new DataInputStream(s.getInputStream());
             DataOutputStream out = new DataOutputStream(s.getOutputStream());
             out.write(send_bytes, 0, send_bytes.length);
             out.flush();
             byte bufferr[] = new byte[1000];
             int len = in.read(bufferr);
-            buffer = new byte[len + 1];
-            for (int i = 1; i <= len; i++) {
+            buffer = new byte[len];
+            for (int i = 0; i < len; i++) {
                 buffer[i] = bufferr[i];
             }
-            s.close();
             SentryLogcatAdapter.e("socket ok", "socket ok");
 
         } catch (Exception e) {

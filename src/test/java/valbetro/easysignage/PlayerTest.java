@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.TalmeVex.viewpager.transforms.DepthPageTransformer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -107,6 +109,29 @@ public class PlayerTest {
         assertTrue(Cms.off(() -> main.mRepository.getMediabyLayer("A", "L1", "p1")).isEmpty());
         assertFalse(new File(main.localStorage + "sample.png").exists());
         assertTrue(new File(main.localStorage + "sample.mp4").exists());
+    }
+
+    @Test
+    public void aFailedDownloadIsTriedAgainWhenTheSameVersionComesBack() throws Exception {
+        MainActivity main = Cms.start();
+        String json = cms.player();
+        File picture = new File(cms.folder, "sample.png"), away = new File(cms.folder, "away.png");
+        assertTrue(picture.renameTo(away));
+        main.handlePlayer(json);
+        Cms.await(() -> playing(main, 2));
+        assertTrue(Cms.off(() -> main.mRepository.getMediabyLayer("A", "L1", "p1")).isEmpty());
+        assertTrue(away.renameTo(picture));
+        main.handlePlayer(json);
+        Cms.await(() -> new File(main.localStorage + "sample.png").exists());
+    }
+
+    @Test
+    public void aPageThatSettlesAfterADepthTransitionIsOpaque() {
+        View page = new View(Cms.start());
+        DepthPageTransformer depth = new DepthPageTransformer();
+        depth.transformPage(page, 0.4f);
+        depth.transformPage(page, 0f);
+        assertEquals(1f, page.getAlpha(), 0);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package valbetro.easysignage;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -214,9 +215,11 @@ public class PowerTest {
     }
 
     @Test
-    public void aPhilipsDisplayThatDoesNotAnswerReadsOff() {
+    public void aPhilipsDisplayAnswersItsPowerStateAndOneThatDoesNotAnswerReadsOff() {
         ShadowBuild.setManufacturer("tpv");
         Cms.start();
+        assertArrayEquals(new byte[]{0x06, 0x01, 0x01, 0x19, 0x02, 0x1d},
+                TcpClient.sendandrecive(SICPDef.getSICPCommand(SICPDef.SICPCommand.SICP_COMMAND_GET_POWERSTATE)));
         assertTrue(new Philips().getPowerStatus());
         philips.answering = false;
         long start = System.currentTimeMillis();

@@ -8,7 +8,7 @@ public class BackgroundToForegroundTransformer implements ViewPager.PageTransfor
 
     @Override
     public void transformPage(View view, float position) {
-        float scale = Math.min(1f, Math.max(0.5f, position < 0 ? 1f + position : Math.abs(1f - position)));
+        float scale = Math.min(1f, Math.max(0.5f, position < 0 ? 1f : Math.abs(1f - position)));
         view.setScaleX(scale);
         view.setScaleY(scale);
         view.setPivotX(view.getWidth() * 0.5f);

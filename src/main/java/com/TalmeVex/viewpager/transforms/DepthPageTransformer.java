@@ -9,6 +9,7 @@ public class DepthPageTransformer implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View view, float position) {
         if (position <= 0f) {
+            view.setAlpha(1f);
             view.setTranslationX(0f);
             view.setScaleX(1f);
             view.setScaleY(1f);
