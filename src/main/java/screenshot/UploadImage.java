@@ -47,6 +47,7 @@ public class UploadImage {
         if(!screenshot.exists())
         {
             status = "File not found";
+            return;
         }
         AppLog.e("takeScreenshot", "file found");
         long size = screenshot.length();
@@ -97,10 +98,8 @@ public class UploadImage {
                 int size = (int) file.length();
                 fileData = new byte[size];
 
-                try {
-                    BufferedInputStream buf = new BufferedInputStream(SentryFileInputStream.Factory.create(new FileInputStream(file),file));
+                try (BufferedInputStream buf = new BufferedInputStream(SentryFileInputStream.Factory.create(new FileInputStream(file),file))) {
                     buf.read(fileData, 0, size);
-                    buf.close();
                 } catch (FileNotFoundException e) {
                     AppLog.e("takeScreenshot", "FileNotFoundException"+e.getMessage());
                     fileData = null;

@@ -152,7 +152,7 @@ public class Screenshot {
         }
 
         // wait until file size stabilizes (write done)
-        long lastSize = 0;
+        long lastSize = -1;
         while (tmp.length() != lastSize) {
             lastSize = tmp.length();
             try {
@@ -266,7 +266,7 @@ public class Screenshot {
     }
 }
 
-            Bitmap currentScreen = resizeBitmapRatio(Falcon.takeScreenshotBitmap(main), maxWith);
+            Bitmap currentScreen = resizeBitmapRatio(Falcon.takeScreenshotBitmap(main), main.width * maxWith / 1920);
 
             // Video viewport capture if the FastVideoView is present
             boolean needMergingVideoLayer = false;
@@ -566,7 +566,7 @@ public class Screenshot {
                                       Bitmap main) {
 
 
-            int width = 720, height = 405;
+            int width = shared.main.width * 720 / 1920, height = shared.main.height * 405 / 1080; // the screen at the layers' scale
             Bitmap combined = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(combined);
 
@@ -653,7 +653,7 @@ private static boolean isLikelyVideoSource(Context ctx, String path) {
           latch.countDown();
         }, new Handler(Looper.getMainLooper()));
 
-        latch.await(500, TimeUnit.MILLISECONDS);
+        if (!latch.await(500, TimeUnit.MILLISECONDS)) return null; // the copy may still write into bmp
         if (statusHolder[0] == PixelCopy.SUCCESS && !isMostlyBlack(bmp)) {
           return bmp;
         }
@@ -716,8 +716,9 @@ private static boolean isMostlyBlack(Bitmap b) {
       int w = tv.getWidth(), h = tv.getHeight();
       if (w <= 0 || h <= 0) return null;
       Bitmap bmp = tv.getBitmap(w, h);
-      if (bmp != null) {
-        isMostlyBlack(bmp);
+      if (bmp != null && isMostlyBlack(bmp)) {
+        bmp.recycle();
+        return null;
       }
       return bmp;
     } catch (Throwable t) {
@@ -799,18 +800,15 @@ private void rootedScreenshot() {
 
                 int responseCode = connection.getResponseCode();
                 if (responseCode == HttpURLConnection.HTTP_OK) {
-                    InputStream input = new BufferedInputStream(connection.getInputStream());
                     File tf = new File(tempFile);
-                    FileOutputStream out = SentryFileOutputStream.Factory
-                            .create(new FileOutputStream(tf), tf);
-
-                    byte[] buffer = new byte[1024];
-                    int bytesRead;
-                    while ((bytesRead = input.read(buffer)) != -1) {
-                        out.write(buffer, 0, bytesRead);
+                    try (InputStream input = new BufferedInputStream(connection.getInputStream());
+                         FileOutputStream out = SentryFileOutputStream.Factory.create(new FileOutputStream(tf), tf)) {
+                        byte[] buffer = new byte[1024];
+                        int bytesRead;
+                        while ((bytesRead = input.read(buffer)) != -1) {
+                            out.write(buffer, 0, bytesRead);
+                        }
                     }
-                    input.close();
-                    out.close();
                     return true;
                 }
                 return false;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -65,8 +66,7 @@ public class CommandsTest {
         cms.server.stop();
     }
 
-    @Test
-    public void screenshotCommandUploadsAJpegOfTheScreen() throws Exception {
+    Bitmap screenshot() throws Exception {
         MainActivity main = Cms.start();
         main.handlePlayer(cms.player());
         Cms.await(() -> PlayerTest.playing(main, 2));
@@ -75,8 +75,21 @@ public class CommandsTest {
         byte[] jpeg = Files.readAllBytes(cms.server.uploads.get(0).toPath());
         assertEquals((byte) 0xFF, jpeg[0]);
         assertEquals((byte) 0xD8, jpeg[1]);
-        assertEquals(720, BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getWidth());
         assertTrue(new File(main.localStorage + main.screenshotName).exists());
+        return BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+    }
+
+    @Test
+    public void screenshotCommandUploadsAJpegOfTheScreen() throws Exception {
+        assertEquals(720, screenshot().getWidth());
+    }
+
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp-port-mdpi")
+    public void aPortraitScreenIsShotWhole() throws Exception {
+        Bitmap shot = screenshot();
+        assertEquals(405, shot.getWidth());
+        assertEquals(720, shot.getHeight());
     }
 
     View dimView(MainActivity main) {
