@@ -313,30 +313,26 @@ public class updater {
 
                 int lenghtOfFile = connection.getContentLength();
 
-                // download the file
-                InputStream input = new BufferedInputStream(url.openStream(),8192);
+                // download the file; the streams are closed on leaving
+                try (InputStream input = new BufferedInputStream(url.openStream(),8192);
+                     OutputStream output = SentryFileOutputStream.Factory.create(new FileOutputStream(apkPath),apkPath)) {
 
-                OutputStream output = SentryFileOutputStream.Factory.create(new FileOutputStream(apkPath),apkPath);
+                    byte data[] = new byte[1024];
+                    long total = 0;
 
-                byte data[] = new byte[1024];
-                long total = 0;
+                    while (!cancelUpdate && (count = input.read(data)) != -1) {
+                        total += count;
 
-                while (!cancelUpdate && (count = input.read(data)) != -1) {
-                    total += count;
+                        // writing data to file
+                        output.write(data, 0, count);
 
-                    // writing data to file
-                    output.write(data, 0, count);
+                        // publishing the progress....
+                        if (lenghtOfFile > 0) publishProgress((int) ((total * 100) / lenghtOfFile));
+                    }
 
-                    // publishing the progress....
-                    if (lenghtOfFile > 0) publishProgress((int) ((total * 100) / lenghtOfFile));
+                    // flushing output
+                    output.flush();
                 }
-
-                // flushing output
-                output.flush();
-
-                // closing streams
-                output.close();
-                input.close();
 
             } catch (Exception e) {
                 SentryLogcatAdapter.e("ERROR UPDATER download", e.toString());
