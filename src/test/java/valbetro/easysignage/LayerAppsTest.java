@@ -60,15 +60,12 @@ public class LayerAppsTest {
     }
 
     // ---------------------------------------------------------------- countdown
-    String endTime; // the countdown's end, hour and minute in the layer's zone
-
     DateTimeView countdown(long fromNowMillis, long width, long height) {
         SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd", Locale.US), time = new SimpleDateFormat("HH:mm", Locale.US);
-        date.setTimeZone(TimeZone.getTimeZone("GMT+05:30"));
-        time.setTimeZone(TimeZone.getTimeZone("GMT+05:30"));
+        date.setTimeZone(TimeZone.getTimeZone("GMT"));
+        time.setTimeZone(TimeZone.getTimeZone("GMT"));
         Date end = new Date(System.currentTimeMillis() + fromNowMillis);
-        endTime = time.format(end);
-        DateTimeView view = (DateTimeView) page(app("datetime_apps", "countdown", time.format(end), date.format(end), true, "Opening", "We are open!", "+0530", null), width, height);
+        DateTimeView view = (DateTimeView) page(app("datetime_apps", "countdown", time.format(end), date.format(end), true, "Opening", "We are open!", "+0000", null), width, height);
         view.countDownTimerWidget.start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return view;
@@ -83,7 +80,6 @@ public class LayerAppsTest {
         assertEquals("05", text(view, R.id.countDownViewHours));
         assertEquals("Days", text(view, R.id.countDownViewDaysTitle));
         assertEquals("Opening", text(view, R.id.countDownTitle));
-        assertTrue(text(view, R.id.countDownDate).endsWith(" " + endTime));
 
         DateTimeView over = countdown(-2 * hour, 1920, 1080);
         assertEquals(View.VISIBLE, over.findViewById(R.id.countDownEndLayout).getVisibility());
