@@ -23,22 +23,22 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.TalmeVex.viewpager.transforms.AccordionTransformer;
-import com.TalmeVex.viewpager.transforms.BackgroundToForegroundTransformer;
-import com.TalmeVex.viewpager.transforms.CubeInTransformer;
-import com.TalmeVex.viewpager.transforms.CubeOutTransformer;
-import com.TalmeVex.viewpager.transforms.DefaultTransformer;
-import com.TalmeVex.viewpager.transforms.DepthPageTransformer;
-import com.TalmeVex.viewpager.transforms.FlipHorizontalTransformer;
-import com.TalmeVex.viewpager.transforms.FlipVerticalTransformer;
-import com.TalmeVex.viewpager.transforms.ForegroundToBackgroundTransformer;
-import com.TalmeVex.viewpager.transforms.RotateDownTransformer;
-import com.TalmeVex.viewpager.transforms.RotateUpTransformer;
-import com.TalmeVex.viewpager.transforms.ScaleInOutTransformer;
-import com.TalmeVex.viewpager.transforms.StackTransformer;
-import com.TalmeVex.viewpager.transforms.TabletTransformer;
-import com.TalmeVex.viewpager.transforms.ZoomInTransformer;
-import com.TalmeVex.viewpager.transforms.ZoomOutSlideTransformer;
+import com.ToxicBakery.viewpager.transforms.AccordionTransformer;
+import com.ToxicBakery.viewpager.transforms.BackgroundToForegroundTransformer;
+import com.ToxicBakery.viewpager.transforms.CubeInTransformer;
+import com.ToxicBakery.viewpager.transforms.CubeOutTransformer;
+import com.ToxicBakery.viewpager.transforms.DefaultTransformer;
+import com.ToxicBakery.viewpager.transforms.DepthPageTransformer;
+import com.ToxicBakery.viewpager.transforms.FlipHorizontalTransformer;
+import com.ToxicBakery.viewpager.transforms.FlipVerticalTransformer;
+import com.ToxicBakery.viewpager.transforms.ForegroundToBackgroundTransformer;
+import com.ToxicBakery.viewpager.transforms.RotateDownTransformer;
+import com.ToxicBakery.viewpager.transforms.RotateUpTransformer;
+import com.ToxicBakery.viewpager.transforms.ScaleInOutTransformer;
+import com.ToxicBakery.viewpager.transforms.StackTransformer;
+import com.ToxicBakery.viewpager.transforms.TabletTransformer;
+import com.ToxicBakery.viewpager.transforms.ZoomInTransformer;
+import com.ToxicBakery.viewpager.transforms.ZoomOutSlideTransformer;
 import com.bumptech.glide.Glide;
 import com.warnyul.android.widget.FastVideoView;
 

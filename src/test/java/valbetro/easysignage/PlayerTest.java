@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.TalmeVex.viewpager.transforms.DepthPageTransformer;
+import com.ToxicBakery.viewpager.transforms.DepthPageTransformer;
 
 import org.junit.After;
 import org.junit.Before;
