@@ -31,8 +31,8 @@ public class Multicast {
 
     static String valToSend = "";
 
-    public static void joinMulticast(Context context, String MultiCastArr){
-        String[] split = MultiCastArr.split(":");
+    public static void joinMulticast(Context context, String multicastAddress){
+        String[] split = multicastAddress.split(":");
         try {
             PORT_NO = Integer.valueOf(split[1]);
         } catch (Exception ex){

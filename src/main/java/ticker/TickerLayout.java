@@ -135,29 +135,28 @@ public class TickerLayout extends RelativeLayout {
         int logoWidth = (height * 30)/100;
 
         LayoutInflater mInflater = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View addView = null;
+        View header = null;
 
         int orientation = shared.main.getRealOrientation();
-        int widthScale = shared.main.width;
         if(orientation == 0 || orientation == 8)
         {
             int width = shared.main.width;
             if(shared.main.orientation == 0 || shared.main.orientation == 8)
             {
-                addView = mInflater.inflate(R.layout.ticker_header, null, false);
+                header = mInflater.inflate(R.layout.ticker_header, null, false);
                 int headerWidth = (width * 250) / shared.main.widthScale;
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(headerWidth, height);
-                addView.setLayoutParams(params);
-                RelativeLayout headerLayout = addView.findViewById(R.id.headerLayout);
+                header.setLayoutParams(params);
+                RelativeLayout headerLayout = header.findViewById(R.id.headerLayout);
                 headerLayout.setBackgroundColor(getResources().getColor(R.color.colorTextLight));
             }
             else if (shared.main.orientation == 1 || shared.main.orientation == 9)
             {
-                addView = mInflater.inflate(R.layout.ticker_header_portrait, null, false);
+                header = mInflater.inflate(R.layout.ticker_header_portrait, null, false);
                 int headerHeight = (width * 250) / shared.main.widthScale;
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(height, headerHeight);
-                addView.setLayoutParams(params);
-                RelativeLayout headerLayout = addView.findViewById(R.id.headerLayout);
+                header.setLayoutParams(params);
+                RelativeLayout headerLayout = header.findViewById(R.id.headerLayout);
                 headerLayout.setBackgroundColor(getResources().getColor(R.color.colorTextLight));
             }
         }
@@ -166,27 +165,27 @@ public class TickerLayout extends RelativeLayout {
             int height = shared.main.height;
             if(shared.main.orientation == 0 || shared.main.orientation == 8)
             {
-                addView = mInflater.inflate(R.layout.ticker_header_reverse, null, false);
+                header = mInflater.inflate(R.layout.ticker_header_reverse, null, false);
                 int headerWidth = (height * 250) / shared.main.widthScale;
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.height, headerWidth);
-                addView.setLayoutParams(params);
-                RelativeLayout headerLayout = addView.findViewById(R.id.headerLayout);
+                header.setLayoutParams(params);
+                RelativeLayout headerLayout = header.findViewById(R.id.headerLayout);
                 headerLayout.setBackgroundColor(getResources().getColor(R.color.colorTextLight));
             }
             else if (shared.main.orientation == 1 || shared.main.orientation == 9)
             {
-                addView = mInflater.inflate(R.layout.ticker_header_portrait_reverse, null, false);
+                header = mInflater.inflate(R.layout.ticker_header_portrait_reverse, null, false);
                 int headerHeight = (height * 250) / shared.main.widthScale;
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(headerHeight, this.height);
-                addView.setLayoutParams(params);
-                RelativeLayout headerLayout = addView.findViewById(R.id.headerLayout);
+                header.setLayoutParams(params);
+                RelativeLayout headerLayout = header.findViewById(R.id.headerLayout);
                 headerLayout.setBackgroundColor(getResources().getColor(R.color.colorTextLight));
             }
         }
 
-        TextView txtName = addView.findViewById(R.id.txtName);
+        TextView txtName = header.findViewById(R.id.txtName);
 
-        ImageView logo = addView.findViewById(R.id.logo);
+        ImageView logo = header.findViewById(R.id.logo);
         logo.setVisibility(View.GONE);
 
         if(media.getDataType().equals("twitter_ticker"))
@@ -202,7 +201,7 @@ public class TickerLayout extends RelativeLayout {
                 RelativeLayout.LayoutParams lparams = new RelativeLayout.LayoutParams(logoWidth, logoWidth);
                 logo.setLayoutParams(lparams);
 
-                this.addView(addView);
+                this.addView(header);
             }
         }
         else if(media.getDataType().equals("rss_ticker"))
@@ -218,7 +217,7 @@ public class TickerLayout extends RelativeLayout {
                 RelativeLayout.LayoutParams lparams = new RelativeLayout.LayoutParams(logoWidth, logoWidth);
                 logo.setLayoutParams(lparams);
 
-                this.addView(addView);
+                this.addView(header);
             }
         }
         else if(media.getDataType().equals("custom_ticker"))
@@ -230,55 +229,53 @@ public class TickerLayout extends RelativeLayout {
                     // Replace the header with a clock header
                     if (orientation == 0 || orientation == 8) {
                         int width = shared.main.width;
-                        int headerWidth = (width * 300) / shared.main.widthScale;
                         if (shared.main.orientation == 0 || shared.main.orientation == 8) {
-                            addView = mInflater.inflate(R.layout.ticker_header_clock, null, false);
-                            TextClock txtClock = addView.findViewById(R.id.txtClock);
+                            header = mInflater.inflate(R.layout.ticker_header_clock, null, false);
+                            TextClock txtClock = header.findViewById(R.id.txtClock);
                             int headWidth = (width * 250) / shared.main.widthScale;
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(headWidth, height);
-                            addView.setLayoutParams(params);
+                            header.setLayoutParams(params);
                             if(shared.main.loadedSettings.timezone != null)
                                 txtClock.setTimeZone(shared.main.loadedSettings.timezone);
-                            LinearLayout headerLayout = addView.findViewById(R.id.headerLayout);
+                            LinearLayout headerLayout = header.findViewById(R.id.headerLayout);
                             headerLayout.setBackgroundColor(getResources().getColor(R.color.colorTextLight));
                         } else if (shared.main.orientation == 1 || shared.main.orientation == 9) {
-                            addView = mInflater.inflate(R.layout.ticker_header__clock_portrait, null, false);
-                            VerticalClockView txtClock = addView.findViewById(R.id.txtClock);
+                            header = mInflater.inflate(R.layout.ticker_header__clock_portrait, null, false);
+                            VerticalClockView txtClock = header.findViewById(R.id.txtClock);
                             int headWidth = (width * 250) / shared.main.widthScale;
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(height, headWidth);
-                            addView.setLayoutParams(params);
+                            header.setLayoutParams(params);
                             if(shared.main.loadedSettings.timezone != null)
                                 txtClock.setTimeZone(shared.main.loadedSettings.timezone);
-                            LinearLayout headerLayout = addView.findViewById(R.id.headerLayout);
+                            LinearLayout headerLayout = header.findViewById(R.id.headerLayout);
                             headerLayout.setBackgroundColor(getResources().getColor(R.color.colorTextLight));
                         }
                     } else if (orientation == 1 || orientation == 9) {
                         int height = shared.main.height;
-                        int headerWidth = (height * 300) / shared.main.widthScale;
                         if (shared.main.orientation == 0 || shared.main.orientation == 8) {
-                            addView = mInflater.inflate(R.layout.ticker_header__clock_portrait, null, false);
-                            VerticalClockView txtClock = addView.findViewById(R.id.txtClock);
+                            header = mInflater.inflate(R.layout.ticker_header__clock_portrait, null, false);
+                            VerticalClockView txtClock = header.findViewById(R.id.txtClock);
                             int headWidth = (height * 250) / shared.main.widthScale;
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(this.height, headWidth);
-                            addView.setLayoutParams(params);
+                            header.setLayoutParams(params);
                             if(shared.main.loadedSettings.timezone != null)
                                 txtClock.setTimeZone(shared.main.loadedSettings.timezone);
-                            LinearLayout headerLayout = addView.findViewById(R.id.headerLayout);
+                            LinearLayout headerLayout = header.findViewById(R.id.headerLayout);
                             headerLayout.setBackgroundColor(getResources().getColor(R.color.colorTextLight));
                         } else if (shared.main.orientation == 1 || shared.main.orientation == 9) {
-                            addView = mInflater.inflate(R.layout.ticker_header_clock, null, false);
-                            TextClock txtClock = addView.findViewById(R.id.txtClock);
+                            header = mInflater.inflate(R.layout.ticker_header_clock, null, false);
+                            TextClock txtClock = header.findViewById(R.id.txtClock);
                             int headWidth = (height * 250) / shared.main.widthScale;
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(headWidth, this.height);
-                            addView.setLayoutParams(params);
+                            header.setLayoutParams(params);
                             if(shared.main.loadedSettings.timezone != null)
                                 txtClock.setTimeZone(shared.main.loadedSettings.timezone);
-                            LinearLayout headerLayout = addView.findViewById(R.id.headerLayout);
+                            LinearLayout headerLayout = header.findViewById(R.id.headerLayout);
                             headerLayout.setBackgroundColor(getResources().getColor(R.color.colorTextLight));
                         }
                     }
 
-                    this.addView(addView);
+                    this.addView(header);
                 }
             }
         }

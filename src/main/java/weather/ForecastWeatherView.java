@@ -123,10 +123,10 @@ public class ForecastWeatherView extends WeatherView {
     private void addForecast(int numOfDays){
         if (forecastObject.size()>1){
             ForecastWeather fw = forecastObject.get(1);
-            TextView txtDay1 = ((TextView)findViewById(R.id.txtDay1));
-            TextView txtDegreeLow1 = ((TextView)findViewById(R.id.txtDegreeLow1));
-            TextView txtDegreeHigh1 = ((TextView)findViewById(R.id.txtDegreeHigh1));
-            ImageView imgLogo = ((ImageView)findViewById(R.id.txtLogo1));
+            TextView txtDay1 = findViewById(R.id.txtDay1);
+            TextView txtDegreeLow1 = findViewById(R.id.txtDegreeLow1);
+            TextView txtDegreeHigh1 = findViewById(R.id.txtDegreeHigh1);
+            ImageView imgLogo = findViewById(R.id.txtLogo1);
             txtDay1.setText(fw.day.substring(0,3));
             txtDay1.setBackgroundColor(colorDark);
             if (txtDegreeLow1!=null){
@@ -143,10 +143,10 @@ public class ForecastWeatherView extends WeatherView {
         }
         if (forecastObject.size()>2){
             ForecastWeather fw = forecastObject.get(2);
-            TextView txtDay2 = ((TextView)findViewById(R.id.txtDay2));
-            TextView txtDegreeLow2 = ((TextView)findViewById(R.id.txtDegreeLow2));
-            TextView txtDegreeHigh2 = ((TextView)findViewById(R.id.txtDegreeHigh2));
-            ImageView imgLogo = ((ImageView)findViewById(R.id.txtLogo2));
+            TextView txtDay2 = findViewById(R.id.txtDay2);
+            TextView txtDegreeLow2 = findViewById(R.id.txtDegreeLow2);
+            TextView txtDegreeHigh2 = findViewById(R.id.txtDegreeHigh2);
+            ImageView imgLogo = findViewById(R.id.txtLogo2);
             txtDay2.setText(fw.day.substring(0,3));
             txtDay2.setBackgroundColor(colorDark);
             if (txtDegreeLow2!=null){
@@ -163,10 +163,10 @@ public class ForecastWeatherView extends WeatherView {
         }
         if (forecastObject.size()>3){
             ForecastWeather fw = forecastObject.get(3);
-            TextView txtDay3 = ((TextView)findViewById(R.id.txtDay3));
-            TextView txtDegreeLow3 = ((TextView)findViewById(R.id.txtDegreeLow3));
-            TextView txtDegreeHigh3 = ((TextView)findViewById(R.id.txtDegreeHigh3));
-            ImageView imgLogo = ((ImageView)findViewById(R.id.txtLogo3));
+            TextView txtDay3 = findViewById(R.id.txtDay3);
+            TextView txtDegreeLow3 = findViewById(R.id.txtDegreeLow3);
+            TextView txtDegreeHigh3 = findViewById(R.id.txtDegreeHigh3);
+            ImageView imgLogo = findViewById(R.id.txtLogo3);
             txtDay3.setText(fw.day.substring(0,3));
             txtDay3.setBackgroundColor(colorDark);
             if (txtDegreeLow3!=null){
@@ -183,10 +183,10 @@ public class ForecastWeatherView extends WeatherView {
         }
         if (forecastObject.size()>4){
             ForecastWeather fw = forecastObject.get(4);
-            TextView txtDay4 = ((TextView)findViewById(R.id.txtDay4));
-            TextView txtDegreeLow4 = ((TextView)findViewById(R.id.txtDegreeLow4));
-            TextView txtDegreeHigh4 = ((TextView)findViewById(R.id.txtDegreeHigh4));
-            ImageView imgLogo = ((ImageView)findViewById(R.id.txtLogo4));
+            TextView txtDay4 = findViewById(R.id.txtDay4);
+            TextView txtDegreeLow4 = findViewById(R.id.txtDegreeLow4);
+            TextView txtDegreeHigh4 = findViewById(R.id.txtDegreeHigh4);
+            ImageView imgLogo = findViewById(R.id.txtLogo4);
             txtDay4.setText(fw.day.substring(0,3));
             txtDay4.setBackgroundColor(colorDark);
             if (txtDegreeLow4!=null){
@@ -203,10 +203,10 @@ public class ForecastWeatherView extends WeatherView {
         }
         if (forecastObject.size()>5){
             ForecastWeather fw = forecastObject.get(5);
-            TextView txtDay5 = ((TextView)findViewById(R.id.txtDay5));
-            TextView txtDegreeLow5 = ((TextView)findViewById(R.id.txtDegreeLow5));
-            TextView txtDegreeHigh5 = ((TextView)findViewById(R.id.txtDegreeHigh5));
-            ImageView imgLogo = ((ImageView)findViewById(R.id.txtLogo5));
+            TextView txtDay5 = findViewById(R.id.txtDay5);
+            TextView txtDegreeLow5 = findViewById(R.id.txtDegreeLow5);
+            TextView txtDegreeHigh5 = findViewById(R.id.txtDegreeHigh5);
+            ImageView imgLogo = findViewById(R.id.txtLogo5);
             txtDay5.setText(fw.day.substring(0,3));
             txtDay5.setBackgroundColor(colorDark);
             if (txtDegreeLow5!=null){
@@ -223,10 +223,10 @@ public class ForecastWeatherView extends WeatherView {
         }
         if (forecastObject.size()>6){
             ForecastWeather fw = forecastObject.get(6);
-            TextView txtDay6 = ((TextView)findViewById(R.id.txtDay6));
-            TextView txtDegreeLow6 = ((TextView)findViewById(R.id.txtDegreeLow6));
-            TextView txtDegreeHigh6 = ((TextView)findViewById(R.id.txtDegreeHigh6));
-            ImageView imgLogo = ((ImageView)findViewById(R.id.txtLogo6));
+            TextView txtDay6 = findViewById(R.id.txtDay6);
+            TextView txtDegreeLow6 = findViewById(R.id.txtDegreeLow6);
+            TextView txtDegreeHigh6 = findViewById(R.id.txtDegreeHigh6);
+            ImageView imgLogo = findViewById(R.id.txtLogo6);
             txtDay6.setText(fw.day.substring(0,3));
             txtDay6.setBackgroundColor(colorDark);
             if (txtDegreeLow6!=null){
@@ -243,10 +243,10 @@ public class ForecastWeatherView extends WeatherView {
         }
         if (forecastObject.size()>7){
             ForecastWeather fw = forecastObject.get(7);
-            TextView txtDay7 = ((TextView)findViewById(R.id.txtDay7));
-            TextView txtDegreeLow7 = ((TextView)findViewById(R.id.txtDegreeLow7));
-            TextView txtDegreeHigh7 = ((TextView)findViewById(R.id.txtDegreeHigh7));
-            ImageView imgLogo = ((ImageView)findViewById(R.id.txtLogo7));
+            TextView txtDay7 = findViewById(R.id.txtDay7);
+            TextView txtDegreeLow7 = findViewById(R.id.txtDegreeLow7);
+            TextView txtDegreeHigh7 = findViewById(R.id.txtDegreeHigh7);
+            ImageView imgLogo = findViewById(R.id.txtLogo7);
             txtDay7.setText(fw.day.substring(0,3));
             txtDay7.setBackgroundColor(colorDark);
             if (txtDegreeLow7!=null){
