@@ -76,13 +76,13 @@ public class Dialogs {
                 .setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        ImageView imgBG = (ImageView) loadingDialog.findViewById(R.id.imgBG);
-        RelativeLayout dialogMain = (RelativeLayout) loadingDialog.findViewById(R.id.dialogMain);
+        ImageView imgBG = loadingDialog.findViewById(R.id.imgBG);
+        RelativeLayout dialogMain = loadingDialog.findViewById(R.id.dialogMain);
         rotateDialog(context, dialogMain, imgBG);
 
-        ResizeFontTextView txtMessage = (ResizeFontTextView) loadingDialog.findViewById(R.id.txtMessage);
+        ResizeFontTextView txtMessage = loadingDialog.findViewById(R.id.txtMessage);
         txtMessage.setVisibility(View.GONE);
-        ResizeFontTextView txtHash = (ResizeFontTextView) loadingDialog.findViewById(R.id.txtHash);
+        ResizeFontTextView txtHash = loadingDialog.findViewById(R.id.txtHash);
         LinearLayout.LayoutParams hashParams = (LinearLayout.LayoutParams) txtHash.getLayoutParams();
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -95,7 +95,7 @@ public class Dialogs {
         txtMessage.setText("");
         txtHash.setText("");
 
-        TextView hidden_settings = (TextView) loadingDialog.findViewById(R.id.hidden_settings);
+        TextView hidden_settings = loadingDialog.findViewById(R.id.hidden_settings);
         hidden_settings.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
@@ -118,7 +118,7 @@ public class Dialogs {
     public void updateLoadingDialog(String color, String connection, String user, String mac) {
         if (loadingDialog == null)
             return;
-        ResizeFontTextView txtHash = (ResizeFontTextView) loadingDialog.findViewById(R.id.txtHash);
+        ResizeFontTextView txtHash = loadingDialog.findViewById(R.id.txtHash);
         color = color.equals("red") ? "#f44336" : color;
         color = color.equals("green") ? "#4caf50" : color;
         String strConnection = "<font color=" + color + ">" + connection + "</font>";
@@ -153,13 +153,13 @@ public class Dialogs {
                 .setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         messageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        ImageView imgBG = (ImageView) messageDialog.findViewById(R.id.imgBG);
-        RelativeLayout dialogMain = (RelativeLayout) messageDialog.findViewById(R.id.dialogMain);
+        ImageView imgBG = messageDialog.findViewById(R.id.imgBG);
+        RelativeLayout dialogMain = messageDialog.findViewById(R.id.dialogMain);
         rotateDialog(context, dialogMain, imgBG);
 
-        ResizeFontTextView txtMessage = (ResizeFontTextView) messageDialog.findViewById(R.id.txtMessage);
-        ResizeFontTextView txtHash = (ResizeFontTextView) messageDialog.findViewById(R.id.txtHash);
-        ResizeFontTextView txtHashCorner = (ResizeFontTextView) messageDialog.findViewById(R.id.txtHashCorner);
+        ResizeFontTextView txtMessage = messageDialog.findViewById(R.id.txtMessage);
+        ResizeFontTextView txtHash = messageDialog.findViewById(R.id.txtHash);
+        ResizeFontTextView txtHashCorner = messageDialog.findViewById(R.id.txtHashCorner);
 
         if (isHash) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) txtMessage.getLayoutParams();
@@ -198,7 +198,7 @@ public class Dialogs {
         txtHash.setText(hash);
         txtHashCorner.setText(hash);
 
-        TextView hidden_settings = (TextView) messageDialog.findViewById(R.id.hidden_settings);
+        TextView hidden_settings = messageDialog.findViewById(R.id.hidden_settings);
         hidden_settings.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
@@ -253,12 +253,12 @@ public class Dialogs {
                 .setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         downloadDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        ImageView imgBG = (ImageView) downloadDialog.findViewById(R.id.imgBG);
-        RelativeLayout dialogMain = (RelativeLayout) downloadDialog.findViewById(R.id.dialogMain);
+        ImageView imgBG = downloadDialog.findViewById(R.id.imgBG);
+        RelativeLayout dialogMain = downloadDialog.findViewById(R.id.dialogMain);
         rotateDialog(context, dialogMain, imgBG);
 
-        ResizeFontTextView txtMessage = (ResizeFontTextView) downloadDialog.findViewById(R.id.txtMessage);
-        ResizeFontTextView txtHash = (ResizeFontTextView) downloadDialog.findViewById(R.id.txtHash);
+        ResizeFontTextView txtMessage = downloadDialog.findViewById(R.id.txtMessage);
+        ResizeFontTextView txtHash = downloadDialog.findViewById(R.id.txtHash);
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) txtMessage.getLayoutParams();
         params.weight = 1.0f;
@@ -277,7 +277,7 @@ public class Dialogs {
         txtMessage.setText(msg);
         txtHash.setText("");
 
-        TextView hidden_settings = (TextView) downloadDialog.findViewById(R.id.hidden_settings);
+        TextView hidden_settings = downloadDialog.findViewById(R.id.hidden_settings);
         hidden_settings.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
@@ -312,12 +312,12 @@ public class Dialogs {
         passDialog.setContentView(mView);
         passDialog.getWindow()
                 .setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        final EditText input_password = (EditText) passDialog.findViewById(R.id.input_password);
+        final EditText input_password = passDialog.findViewById(R.id.input_password);
         input_password.setTransformationMethod(new HiddenPassTransformationMethod());
-        final TextView label_password = (TextView) passDialog.findViewById(R.id.label_password);
-        final TextView txt_wrong_password = (TextView) passDialog.findViewById(R.id.txt_wrong_password);
-        ImageView imgBG = (ImageView) passDialog.findViewById(R.id.imgBG);
-        RelativeLayout dialogMain = (RelativeLayout) passDialog.findViewById(R.id.dialogMain);
+        final TextView label_password = passDialog.findViewById(R.id.label_password);
+        final TextView txt_wrong_password = passDialog.findViewById(R.id.txt_wrong_password);
+        ImageView imgBG = passDialog.findViewById(R.id.imgBG);
+        RelativeLayout dialogMain = passDialog.findViewById(R.id.dialogMain);
         rotateDialog(context, dialogMain, imgBG);
 
         input_password.addTextChangedListener(new TextWatcher() {
@@ -408,18 +408,18 @@ public class Dialogs {
         settingsDialog.getWindow().setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         settingsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        ImageView imgBG = (ImageView) settingsDialog.findViewById(R.id.imgBG);
-        RelativeLayout dialogMain = (RelativeLayout) settingsDialog.findViewById(R.id.dialogMain);
+        ImageView imgBG = settingsDialog.findViewById(R.id.imgBG);
+        RelativeLayout dialogMain = settingsDialog.findViewById(R.id.dialogMain);
         rotateDialog(context, dialogMain, imgBG);
 
-        Button btn_open_settings = (Button) settingsDialog.findViewById(R.id.btn_open_settings);
-        Button btn_open_tv_settings = (Button) settingsDialog.findViewById(R.id.btn_open_tv_settings);
-        Button btn_orientation = (Button) settingsDialog.findViewById(R.id.btn_orientation);
-        Button btn_close_settings = (Button) settingsDialog.findViewById(R.id.btn_close);
-        TextView txtSettings_Version = (TextView) settingsDialog.findViewById(R.id.txtSettings_Version);
+        Button btn_open_settings = settingsDialog.findViewById(R.id.btn_open_settings);
+        Button btn_open_tv_settings = settingsDialog.findViewById(R.id.btn_open_tv_settings);
+        Button btn_orientation = settingsDialog.findViewById(R.id.btn_orientation);
+        Button btn_close_settings = settingsDialog.findViewById(R.id.btn_close);
+        TextView txtSettings_Version = settingsDialog.findViewById(R.id.txtSettings_Version);
         txtSettings_Version.setText(context.getString(R.string.lang_version) + " " + DeviceInfo.getVersionCode(context));
 
-        TextView txtCurrentAccount = (TextView) settingsDialog.findViewById(R.id.txtCurrentAccount);
+        TextView txtCurrentAccount = settingsDialog.findViewById(R.id.txtCurrentAccount);
         if (shared.main.account == null) {
             txtCurrentAccount.setText(shared.main.getString(R.string.lang_current_account) + ": " + shared.main.getString(R.string.lang_no_account));
         } else {
@@ -521,17 +521,17 @@ public class Dialogs {
         updateDialog.getWindow().setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         updateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        ImageView imgBG = (ImageView) updateDialog.findViewById(R.id.imgBG);
-        RelativeLayout dialogMain = (RelativeLayout) updateDialog.findViewById(R.id.dialogMain);
+        ImageView imgBG = updateDialog.findViewById(R.id.imgBG);
+        RelativeLayout dialogMain = updateDialog.findViewById(R.id.dialogMain);
         rotateDialog(context, dialogMain, imgBG);
 
-        final Button btn_install_update = (Button) updateDialog.findViewById(R.id.btn_install_update);
+        final Button btn_install_update = updateDialog.findViewById(R.id.btn_install_update);
         btn_install_update.setEnabled(true);
-        Button btn_close_update = (Button) updateDialog.findViewById(R.id.btn_close_update);
-        TextView txt_update_message = (TextView) updateDialog.findViewById(R.id.txt_update_message);
-        final ProgressBar downloadSeekBar = (ProgressBar) updateDialog.findViewById(R.id.downloadSeekBar);
-        final TextView downloadPercentage = (TextView) updateDialog.findViewById(R.id.downloadPercentage);
-        final TextView txtApkVersion = (TextView) updateDialog.findViewById(R.id.txtApkVersion);
+        Button btn_close_update = updateDialog.findViewById(R.id.btn_close_update);
+        TextView txt_update_message = updateDialog.findViewById(R.id.txt_update_message);
+        final ProgressBar downloadSeekBar = updateDialog.findViewById(R.id.downloadSeekBar);
+        final TextView downloadPercentage = updateDialog.findViewById(R.id.downloadPercentage);
+        final TextView txtApkVersion = updateDialog.findViewById(R.id.txtApkVersion);
         downloadSeekBar.setIndeterminate(false);
 
         if (updater.hasUpdate) {
@@ -593,16 +593,16 @@ public class Dialogs {
                 .setLayout(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         orientationDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        ImageView imgBG = (ImageView) orientationDialog.findViewById(R.id.imgBG);
-        RelativeLayout dialogMain = (RelativeLayout) orientationDialog.findViewById(R.id.dialogMain);
+        ImageView imgBG = orientationDialog.findViewById(R.id.imgBG);
+        RelativeLayout dialogMain = orientationDialog.findViewById(R.id.dialogMain);
         rotateDialog(context, dialogMain, imgBG);
 
-        Button btn_landscape = (Button) orientationDialog.findViewById(R.id.btn_landscape);
-        Button btn_portrait = (Button) orientationDialog.findViewById(R.id.btn_portrait);
-        Button btn_reverse_landscape = (Button) orientationDialog.findViewById(R.id.btn_reverse_landscspe);
-        Button btn_reverse_portrait = (Button) orientationDialog.findViewById(R.id.btn_reverse_portrait);
-        Button btn_close_orientation = (Button) orientationDialog.findViewById(R.id.btn_close_orientation);
-        TextView txtCurrentOrientation = (TextView) orientationDialog.findViewById(R.id.txtCurrentOrientation);
+        Button btn_landscape = orientationDialog.findViewById(R.id.btn_landscape);
+        Button btn_portrait = orientationDialog.findViewById(R.id.btn_portrait);
+        Button btn_reverse_landscape = orientationDialog.findViewById(R.id.btn_reverse_landscspe);
+        Button btn_reverse_portrait = orientationDialog.findViewById(R.id.btn_reverse_portrait);
+        Button btn_close_orientation = orientationDialog.findViewById(R.id.btn_close_orientation);
+        TextView txtCurrentOrientation = orientationDialog.findViewById(R.id.txtCurrentOrientation);
 
         if (shared.main.orientation == 0) {
             SpannableString message = new SpannableString(

@@ -103,7 +103,7 @@ public class Notification {
         LayoutInflater inflater = activity.getLayoutInflater();
         View layout = inflater.inflate(R.layout.toast, (ViewGroup) activity.findViewById(R.id.toast_layout_root));
 
-        TextView text = (TextView) layout.findViewById(R.id.text);
+        TextView text = layout.findViewById(R.id.text);
         text.setText(s);
 
         Toast toast = new Toast(activity.getApplicationContext());
@@ -126,11 +126,11 @@ public class Notification {
 
         if(!icon.equals("")) {
             int id = activity.getResources().getIdentifier(icon, "drawable", activity.getPackageName());
-            ImageView image = (ImageView) layout.findViewById(R.id.image);
+            ImageView image = layout.findViewById(R.id.image);
             image.setImageDrawable(activity.getResources().getDrawable(id));
         }
 
-        TextView text = (TextView) layout.findViewById(R.id.text);
+        TextView text = layout.findViewById(R.id.text);
         text.setText(s);
 
         Toast toast = new Toast(activity.getApplicationContext());

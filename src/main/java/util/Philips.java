@@ -1,6 +1,7 @@
 package util;
 
 import android.content.Intent;
+import android.os.Build;
 
 import valbetro.easysignage.SICPDef;
 import valbetro.easysignage.TcpClient;
@@ -101,7 +102,7 @@ public class Philips {
         intent.putExtra("keep", true);
         intent.putExtra("packageName", shared.main.getPackageName());
         intent.putExtra("activityName", shared.main.getPackageName()+".MainActivity");
-        if(shared.main.getSDKVersion() >= 26)
+        if(shared.main.getSDKVersion() >= Build.VERSION_CODES.O)
             intent.addFlags(FLAG_RECEIVER_INCLUDE_BACKGROUND);
         shared.main.sendBroadcast(intent);
     }
@@ -110,7 +111,7 @@ public class Philips {
         Intent intent = new Intent();
         intent.setAction("php.intent.action.TAKE_SCREENSHOT");
         intent.putExtra("filePath", path);
-        if(shared.main.getSDKVersion() >= 26)
+        if(shared.main.getSDKVersion() >= Build.VERSION_CODES.O)
             intent.addFlags(FLAG_RECEIVER_INCLUDE_BACKGROUND);
         shared.main.sendBroadcast(intent);
     }

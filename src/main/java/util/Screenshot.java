@@ -53,7 +53,7 @@ public class Screenshot {
     private Philips philips;
 
     // target size for final screenshot
-    private static final int maxWith = 720;
+    private static final int maxWidth = 720;
     private static final int maxHeight = 405;
 
     private final int quality = 85; // JPEG quality
@@ -76,7 +76,7 @@ public class Screenshot {
             final int h = Math.max(1, bc.outHeight);
 
             int sample = Math.max(1,
-                    Math.min((int) Math.floor(w / (double) Math.max(1, maxWith)),
+                    Math.min((int) Math.floor(w / (double) Math.max(1, maxWidth)),
                             (int) Math.floor(h / (double) Math.max(1, maxHeight))));
 
             bc.inJustDecodeBounds = false;
@@ -217,7 +217,7 @@ public class Screenshot {
         final int[] result = new int[1];
         Rect rect = new Rect(0, 0, w, h);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             PixelCopy.request(activity.getWindow(), rect, bmp, copyResult -> {
                 result[0] = copyResult;
                 latch.countDown();
@@ -257,7 +257,7 @@ public class Screenshot {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
     Bitmap windowBmp = captureWindowBitmap(main);
     if (windowBmp != null) {
-        boolean ok = saveBitmapToJpeg(resizeBitmapRatio(windowBmp, maxWith), screenshotFile, quality);
+        boolean ok = saveBitmapToJpeg(resizeBitmapRatio(windowBmp, maxWidth), screenshotFile, quality);
         if (!ok) {
             AppLog.e("takeScreenshot", "file does not exist or zero size: " + screenshotFile);
         }
@@ -266,7 +266,7 @@ public class Screenshot {
     }
 }
 
-            Bitmap currentScreen = resizeBitmapRatio(Falcon.takeScreenshotBitmap(main), main.width * maxWith / 1920);
+            Bitmap currentScreen = resizeBitmapRatio(Falcon.takeScreenshotBitmap(main), main.width * maxWidth / 1920);
 
             // Video viewport capture if the FastVideoView is present
             boolean needMergingVideoLayer = false;
@@ -282,7 +282,7 @@ public class Screenshot {
             if (videoView != null) {
                 SurfaceView sv = findSurfaceView(videoView);
                 Bitmap surfCap = null;
-                if (Build.VERSION.SDK_INT >= 26 && sv != null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && sv != null) {
                     surfCap = captureSurfaceLayer(sv);
                 }
                 // Fallback: TextureView bitmap
@@ -461,7 +461,7 @@ public class Screenshot {
 
         } catch (Throwable t) {
         }
-            if (shared.main.getManufacturer().equalsIgnoreCase("TPV") && Build.VERSION.SDK_INT >= 26) {
+            if (shared.main.getManufacturer().equalsIgnoreCase("TPV") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 philipsScreenshot();
             } else if (shared.main.getManufacturer().equalsIgnoreCase("Amino")) {
                 aminoScreenshot();
@@ -481,9 +481,9 @@ public class Screenshot {
     private int getfixedWidth(View view) {
         int width = 1;
         if (main.orientation == 1|| main.orientation == 9)  { //portrait
-         width = (view.getWidth() * 405) / 1080;
+         width = (view.getWidth() * maxHeight) / 1080;
         } else { //landscape
-         width = (view.getWidth() * 720) / 1920;
+         width = (view.getWidth() * maxWidth) / 1920;
         }
         return width;
     }
@@ -500,8 +500,8 @@ public class Screenshot {
         // Extract the global X and Y coordinates
         int globalX = rect.left;
         int globalY = rect.top;
-         globalX = (globalX * 720)/1920;
-        globalY = (globalY * 405)/1080;
+         globalX = (globalX * maxWidth)/1920;
+        globalY = (globalY * maxHeight)/1080;
 
         location[0] = globalX;
         location[1] = globalY;
@@ -566,7 +566,7 @@ public class Screenshot {
                                       Bitmap main) {
 
 
-            int width = shared.main.width * 720 / 1920, height = shared.main.height * 405 / 1080; // the screen at the layers' scale
+            int width = shared.main.width * maxWidth / 1920, height = shared.main.height * maxHeight / 1080; // the screen at the layers' scale
             Bitmap combined = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(combined);
 
@@ -643,7 +643,7 @@ private static boolean isLikelyVideoSource(Context ctx, String path) {
         CountDownLatch latch = new CountDownLatch(1);
         final int[] statusHolder = new int[1];
 
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
           bmp.recycle();
           return null;
         }

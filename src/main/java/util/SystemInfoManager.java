@@ -106,12 +106,12 @@ public class SystemInfoManager {
      */
     private String readEdidField(String label) {
         // Məsələn: "Product Code", "Product Name", "Rx Serial Number"
-        java.io.BufferedReader br = null;
+        BufferedReader br = null;
         try {
             File f = new File("/sys/class/amhdmitx/amhdmitx0/edid");
             if (!f.exists() || !f.canRead()) return null;
 
-            br = new java.io.BufferedReader(new io.sentry.instrumentation.file.SentryFileReader(f));
+            br = new BufferedReader(new SentryFileReader(f));
             String line;
             while ((line = br.readLine()) != null) {
                 if (line.contains(label)) {

@@ -15,7 +15,7 @@ public class TCL {
 
     private static final String TAG = "TCL";
 
-    // ✅ reconnect/poll ayarları
+    // reconnect/poll ayarları
     private static final int CONNECT_ATTEMPTS = 10;
     private static final long CONNECT_POLL_MS = 250L;      // 2.5 s ümumi gözləyirik
     private static final long RECONNECT_COOLDOWN_MS = 1500; // spam-reconnect olmasın
@@ -56,7 +56,7 @@ public class TCL {
     }
 
     /**
-     * ✅ sys əvvəl null-dursa belə, lazım gələrsə yenilə və servise bağlan.
+     * sys əvvəl null-dursa belə, lazım gələrsə yenilə və servise bağlan.
      */
     private boolean ensureConnected(String reason) {
         if (appCtx == null) return false;

@@ -92,7 +92,7 @@ public class Vestel {
 
                     OutputStream os = s.getOutputStream();
                     DataOutputStream dos = new DataOutputStream(os);
-                    dos.write(new String(msg).getBytes());
+                    dos.write(msg.getBytes());
                     dos.flush();
                     dos.close();
                     s.close();

@@ -86,9 +86,9 @@ public class updater {
         File apkFile =new File(apkPath);
 
         if (Build.VERSION.SDK_INT >=Build.VERSION_CODES.N) {
-            Uri photoURI = FileProvider.getUriForFile(context, shared.main.getApplicationContext().getPackageName() + ".provider", apkFile);
+            Uri apkUri = FileProvider.getUriForFile(context, shared.main.getApplicationContext().getPackageName() + ".provider", apkFile);
             Intent intent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
-            intent.setData(photoURI);
+            intent.setData(apkUri);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(intent);
         }
