@@ -306,9 +306,9 @@ public class LayerView extends SmoothViewPager {
             leftPos = 30;
 
             rightPos = lp.height - btnSize - 30;
-            rightposTop = (int) (topPos + lp.height / 2 - btnSize / 2);
+            rightposTop = topPos + lp.height / 2 - btnSize / 2;
 
-            topPos = (int) (lp.height / 2 + topPos - btnSize / 2);
+            topPos = lp.height / 2 + topPos - btnSize / 2;
         }
 
         leftNav = new ImageView(context);
@@ -715,7 +715,7 @@ public class LayerView extends SmoothViewPager {
             } else {
                 time = System.currentTimeMillis() - time;
                 try {
-                    int delayTime = (int) (((long) (media.get(page).getDuration() * 1000L)) - time);
+                    int delayTime = (int) (media.get(page).getDuration() * 1000L - time);
                     handler.removeCallbacks(runnable);
                     handler.removeCallbacksAndMessages(null);
                     handler.postDelayed(runnable, delayTime);
@@ -750,11 +750,11 @@ public class LayerView extends SmoothViewPager {
         int delayTime = 0;
 
         if (media.size() > 1) {
-            delayTime = (int) (((long) (media.get(page).getDuration() * 1000L)) - time);
+            delayTime = (int) (media.get(page).getDuration() * 1000L - time);
             incrementPage();
         } else {
             needsRestart = true;
-            delayTime = (int) (((long) (media.get(page).getDuration() * 1000L)) - time);
+            delayTime = (int) (media.get(page).getDuration() * 1000L - time);
         }
         if (!doRestart) {
             handler.removeCallbacks(runnable);
@@ -857,7 +857,6 @@ public class LayerView extends SmoothViewPager {
                         }
                     }
 
-                    final long startTime = System.currentTimeMillis();
                     videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
@@ -896,7 +895,6 @@ public class LayerView extends SmoothViewPager {
 
                     videoView.setVideoPath(currentMedia.getSrc());
                     shared.main.videoPath = currentMedia.getSrc();
-                    final long startTime = System.currentTimeMillis();
 
                     videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
@@ -922,7 +920,6 @@ public class LayerView extends SmoothViewPager {
                     videoView.setVisibility(View.VISIBLE);
                     shared.main.videoPath = media.get(page).getFullPath();
                     videoView.setVideoPath(media.get(page).getFullPath());
-                    final long startTime = System.currentTimeMillis();
                     videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
@@ -975,10 +972,10 @@ public class LayerView extends SmoothViewPager {
                     final CustomWebView webview = findViewWithTag("pager" + page).findViewById(R.id.webView);
                     webview.getSettings().setJavaScriptEnabled(true);
                     webview.getSettings().setDomStorageEnabled(true);
-                    webview.setBackgroundColor(0x00000000);
-                    CookieManager engineSync = CookieManager.getInstance();
-                    engineSync.setAcceptCookie(true);
-                    engineSync.setAcceptThirdPartyCookies(webview, true);
+                    webview.setBackgroundColor(Color.TRANSPARENT);
+                    CookieManager cookieManager = CookieManager.getInstance();
+                    cookieManager.setAcceptCookie(true);
+                    cookieManager.setAcceptThirdPartyCookies(webview, true);
                     webview.getSettings().setMediaPlaybackRequiresUserGesture(false);
                     webview.getSettings().setAllowFileAccess(true);
                     webview.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -1000,7 +997,7 @@ public class LayerView extends SmoothViewPager {
                                 SentryLogcatAdapter.e("nnnnnnn", "nnnnnnnn FINISHED" + code);
                                 view.evaluateJavascript(code, new ValueCallback<String>() {
                                     @Override
-                                    public void onReceiveValue(String worth) {
+                                    public void onReceiveValue(String value) {
 
                                     }
                                 });

@@ -122,14 +122,14 @@ public class MainActivity extends CommonMainActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            case 44:
+            case KeyEvent.KEYCODE_P:
                 //AltKey - increase overscan
                 if (AltKey) {
                     overScanStep += 10;
                     Shell.exec("wm overscan " + overScanStep + "," + overScanStep + "," + overScanStep + "," + overScanStep);
                 }
                 break;
-            case 45:
+            case KeyEvent.KEYCODE_Q:
                 //AltKey - decrease overscan
                 if (AltKey) {
                     overScanStep -= 10;
@@ -138,7 +138,7 @@ public class MainActivity extends CommonMainActivity {
                     Shell.exec("wm overscan " + overScanStep + "," + overScanStep + "," + overScanStep + "," + overScanStep);
                 }
                 break;
-            case 46:
+            case KeyEvent.KEYCODE_R:
                 //AltKey - reset overscan
                 if (AltKey) {
                     overScanStep = 0;

@@ -59,7 +59,7 @@ public class MediaPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return view == ((RelativeLayout) object);
+        return view == object;
     }
 
     @Override
@@ -74,7 +74,7 @@ public class MediaPagerAdapter extends PagerAdapter {
         View itemView = null;
         if (media.get(position).getType().equals("video") || media.get(position).getType().equals("video_url")) {
             itemView = inflater.inflate(R.layout.video_pager_item, container, false);
-            FastVideoView v = (FastVideoView) itemView.findViewById(R.id.videoView);
+            FastVideoView v = itemView.findViewById(R.id.videoView);
             if (media.get(position).getStretchToFit()) {
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int) layer.getWidth(), (int) layer.getHeight());
                 lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -101,7 +101,7 @@ public class MediaPagerAdapter extends PagerAdapter {
 
         } else if (media.get(position).getDataType().equals("videoApp")) {
             itemView = inflater.inflate(R.layout.video_pager_item, container, false);
-            FastVideoView v = (FastVideoView) itemView.findViewById(R.id.videoView);
+            FastVideoView v = itemView.findViewById(R.id.videoView);
             if (media.get(position).getStretchToFit()) {
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int) layer.getWidth(), (int) layer.getHeight());
                 lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -129,13 +129,13 @@ public class MediaPagerAdapter extends PagerAdapter {
         }
         else if (media.get(position).getDataType().equals("input_source")) {
 
-            if (shared.main.hasUnauthorizedPermission((shared.main)) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (shared.main.hasUnauthorizedPermission(shared.main) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!shared.main.requestPermission()) {
                     return null;
                 }
             }
-            itemView = inflater.inflate(((R.layout.iptv_pager_item)), container, false);
-            TextureView videoSurface = (TextureView) itemView.findViewById(R.id.camera_view);
+            itemView = inflater.inflate(R.layout.iptv_pager_item, container, false);
+            TextureView videoSurface = itemView.findViewById(R.id.camera_view);
             if (media.get(position).getStretchToFit()) {
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int) layer.getWidth(), (int) layer.getHeight());
                 lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -176,7 +176,7 @@ public class MediaPagerAdapter extends PagerAdapter {
             SentryLogcatAdapter.e("xxxx adding web view","xxxx adding webview" );
 
             itemView = inflater.inflate(R.layout.web_pager_item, container, false);
-            final WebView v = (CustomWebView) itemView.findViewById(R.id.webView);
+            final WebView v = itemView.findViewById(R.id.webView);
 
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             v.setLayoutParams(lp);
@@ -252,7 +252,7 @@ public class MediaPagerAdapter extends PagerAdapter {
         if (object instanceof RelativeLayout) {
             RelativeLayout l = (RelativeLayout) object; //remove any view kept on the relative layout
             l.removeAllViews();
-            container.removeView((RelativeLayout) object);
+            container.removeView(l);
         }
     }
 }

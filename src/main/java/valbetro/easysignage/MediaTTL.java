@@ -12,15 +12,12 @@ public class MediaTTL {
 
     public static boolean checkAllMediaExpired(List<Media> media) {
 
-        boolean status = true;
-
         for (int i = 0; i < media.size(); i++) {
             if (!isMediaExpired(media.get(i))) {
-                status = false;
-                return status;
+                return false;
             }
         }
-        return status;
+        return true;
     }
 
     public static int getNotExpiredCount(List<Media> media) {
@@ -59,9 +56,7 @@ public class MediaTTL {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd' 'HH:mm:ss");
 
         try {
-            Date convertedDate = formatter.parse(dateString);
-
-            return convertedDate;
+            return formatter.parse(dateString);
 
         } catch (ParseException e) {
         }

@@ -9,17 +9,17 @@ import java.net.Socket;
 public class TcpClient {
 
     public static byte[] sendandrecive(byte[] send_bytes) {
-        byte[] buffer = null;
+        byte[] reply = null;
         try (Socket s = new Socket("localhost", 5000)) {
             DataInputStream in = new DataInputStream(s.getInputStream());
             DataOutputStream out = new DataOutputStream(s.getOutputStream());
             out.write(send_bytes, 0, send_bytes.length);
             out.flush();
-            byte bufferr[] = new byte[1000];
-            int len = in.read(bufferr);
-            buffer = new byte[len];
+            byte buffer[] = new byte[1000];
+            int len = in.read(buffer);
+            reply = new byte[len];
             for (int i = 0; i < len; i++) {
-                buffer[i] = bufferr[i];
+                reply[i] = buffer[i];
             }
             SentryLogcatAdapter.e("socket ok", "socket ok");
 
@@ -27,6 +27,6 @@ public class TcpClient {
             SentryLogcatAdapter.e("error in socket", "error in socket" + e.getMessage());
 
         }
-        return buffer;
+        return reply;
     }
 }

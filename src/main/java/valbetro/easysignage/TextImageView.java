@@ -7,6 +7,7 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -47,7 +48,7 @@ public class TextImageView extends AppCompatImageView {
     public static int getHeight(Context context, String mystr, int dim, int width) {
         TextView txt = new TextView(context);
         txt.setText(mystr);
-        txt.setTextSize(0, dim);
+        txt.setTextSize(TypedValue.COMPLEX_UNIT_PX, dim);
         int widthMeasureSpec =
                 View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST);
         int heightMeasureSpec =
