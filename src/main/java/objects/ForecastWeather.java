@@ -4,10 +4,10 @@ public class ForecastWeather {
     public String day,date, mon, condition, humidity, wind_kph, wind_mph, details, icon;
     private String high_c, low_c, high_f, low_f;
 
-    public String getLow(String met){
-        if (met.equals("Celsius"))
+    public String getLow(String metric){
+        if (metric.equals("Celsius"))
             return low_c;
-        else if (met.equals("Fahrenheit"))
+        else if (metric.equals("Fahrenheit"))
             return low_f;
         return low_c;
 

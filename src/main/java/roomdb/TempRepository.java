@@ -217,14 +217,13 @@ public class TempRepository {
     }
 
     public MediaStat addStat(final MediaStat mediaStat) {
-        long gap = 0;
-        gap = (long) db.runInTransaction(new Callable<Object>() {
+        long stat_id = (long) db.runInTransaction(new Callable<Object>() {
             @Override
             public Object call() {
                 return mMediaStatDao.insert(mediaStat);
             }
         });
-        mediaStat.setId((int)gap);
+        mediaStat.setId((int)stat_id);
         return mediaStat;
     }
 
