@@ -47,38 +47,38 @@ public interface ISafetyService extends IInterface {
         @Override // android.os.Binder
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             boolean defaultLocked = false;
-            if (code != 1598968902) {
+            if (code != INTERFACE_TRANSACTION) {
                 switch (code) {
-                    case 1:
+                    case TRANSACTION_getSafetyPinCode:
                         data.enforceInterface(DESCRIPTOR);
                         String safetyPinCode = getSafetyPinCode();
                         reply.writeNoException();
                         reply.writeString(safetyPinCode);
                         return true;
-                    case 2:
+                    case TRANSACTION_setSafetyPinCode:
                         data.enforceInterface(DESCRIPTOR);
                         setSafetyPinCode(data.readString());
                         reply.writeNoException();
                         return true;
-                    case 3:
+                    case TRANSACTION_verifySafetyPinCode:
                         data.enforceInterface(DESCRIPTOR);
                         boolean verifySafetyPinCode = verifySafetyPinCode(data.readString());
                         reply.writeNoException();
                         reply.writeInt(verifySafetyPinCode ? 1 : 0);
                         return true;
-                    case 4:
+                    case TRANSACTION_getSafetyLockStatus:
                         data.enforceInterface(DESCRIPTOR);
                         boolean safetyLockStatus = getSafetyLockStatus(data.readInt() != 0 ? SafetyType.CREATOR.createFromParcel(data) : null);
                         reply.writeNoException();
                         reply.writeInt(safetyLockStatus ? 1 : 0);
                         return true;
-                    case 5:
+                    case TRANSACTION_setSafetyLockStatus:
                         data.enforceInterface(DESCRIPTOR);
                         int setStatusResult = setSafetyLockStatus(data.readInt() != 0 ? SafetyType.CREATOR.createFromParcel(data) : null, data.readInt() != 0 ? true : defaultLocked);
                         reply.writeNoException();
                         reply.writeInt(setStatusResult);
                         return true;
-                    case 6:
+                    case TRANSACTION_setUsbSafetyLockStatus:
                         data.enforceInterface(DESCRIPTOR);
                         setUsbSafetyLockStatus(data.readInt() != 0 ? SafetyType.CREATOR.createFromParcel(data) : null, data.readInt() != 0 ? true : defaultLocked, IUsbLockCallback.Stub.asInterface(data.readStrongBinder()));
                         reply.writeNoException();
@@ -114,7 +114,7 @@ public interface ISafetyService extends IInterface {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
-                    if (!this.mRemote.transact(1, data, reply, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(Stub.TRANSACTION_getSafetyPinCode, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getSafetyPinCode();
                     }
                     reply.readException();
@@ -132,7 +132,7 @@ public interface ISafetyService extends IInterface {
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
                     data.writeString(pinCode);
-                    if (this.mRemote.transact(2, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_setSafetyPinCode, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                     } else {
                         Stub.getDefaultImpl().setSafetyPinCode(pinCode);
@@ -151,7 +151,7 @@ public interface ISafetyService extends IInterface {
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
                     data.writeString(pinCode);
-                    if (this.mRemote.transact(3, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_verifySafetyPinCode, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         if (reply.readInt() != 0) {
                             verified = true;
@@ -178,7 +178,7 @@ public interface ISafetyService extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    if (this.mRemote.transact(4, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_getSafetyLockStatus, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         if (reply.readInt() == 0) {
                             locked = false;
@@ -205,7 +205,7 @@ public interface ISafetyService extends IInterface {
                         data.writeInt(0);
                     }
                     data.writeInt(locked ? 1 : 0);
-                    if (this.mRemote.transact(5, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_setSafetyLockStatus, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                         return reply.readInt();
                     }
@@ -234,7 +234,7 @@ public interface ISafetyService extends IInterface {
                         iBinder = iUsbLockCallback.asBinder();
                     }
                     data.writeStrongBinder(iBinder);
-                    if (this.mRemote.transact(6, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_setUsbSafetyLockStatus, data, reply, 0) || Stub.getDefaultImpl() == null) {
                         reply.readException();
                     } else {
                         Stub.getDefaultImpl().setUsbSafetyLockStatus(safetyType, locked, iUsbLockCallback);
