@@ -821,7 +821,7 @@ public class Dialogs {
         }
 
         @Override
-        public void onFocusChanged(final View view, final CharSequence charSequence, final boolean b, final int i, final Rect rect) {
+        public void onFocusChanged(final View view, final CharSequence charSequence, final boolean focused, final int direction, final Rect previouslyFocusedRect) {
 
         }
 

@@ -46,8 +46,8 @@ public class Vestel {
 
                                 if (s != null) {
                                     // incoming data is read line by line
-                                    BufferedReader dis = new BufferedReader(new InputStreamReader((s.getInputStream())));
-                                    while ((msg = dis.readLine()) != null) {
+                                    BufferedReader reader = new BufferedReader(new InputStreamReader((s.getInputStream())));
+                                    while ((msg = reader.readLine()) != null) {
                                         SentryLogcatAdapter.e(TAG, "power state:" + msg);
                                         if (msg.toLowerCase().contains("off") || msg.equals(OFF_MSG_1) || msg.equals(OFF_MSG_2)) {
                                             powerState[0] = true;
