@@ -91,7 +91,7 @@ public class MediaPagerAdapter extends PagerAdapter {
 
             v.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
-                public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+                public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                     // swallow playback errors
                     return true;
                 }
@@ -118,7 +118,7 @@ public class MediaPagerAdapter extends PagerAdapter {
 
             v.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
-                public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+                public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                     // swallow playback errors
                     return true;
                 }
