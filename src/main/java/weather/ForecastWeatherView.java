@@ -68,7 +68,7 @@ public class ForecastWeatherView extends WeatherView {
 
         //INFO LAYER
         LinearLayout weatherIn = findViewById(R.id.infoLayer);
-        weatherIn.setBackgroundColor(color_2);
+        weatherIn.setBackgroundColor(colorLight);
         weatherIn.setAlpha(0.96F);
         //COLOR LAYER
         RelativeLayout colorIn = findViewById(R.id.headerBg);
@@ -269,7 +269,7 @@ public class ForecastWeatherView extends WeatherView {
 
         //INFO LAYER
         LinearLayout weatherIn = findViewById(R.id.infoLayer);
-        weatherIn.setBackgroundColor(color_2);
+        weatherIn.setBackgroundColor(colorLight);
         weatherIn.setAlpha(0.96F);
         //COLOR LAYER
         RelativeLayout colorIn = findViewById(R.id.headerBg);
@@ -329,7 +329,7 @@ public class ForecastWeatherView extends WeatherView {
 
         //INFO LAYER
         LinearLayout weatherIn = findViewById(R.id.infoLayer);
-        weatherIn.setBackgroundColor(color_2);
+        weatherIn.setBackgroundColor(colorLight);
         weatherIn.setAlpha(0.96F);
         //COLOR LAYER
         RelativeLayout colorIn = findViewById(R.id.headerBg);
@@ -385,7 +385,7 @@ public class ForecastWeatherView extends WeatherView {
 
         //INFO LAYER
         LinearLayout weatherIn = findViewById(R.id.infoLayer);
-        weatherIn.setBackgroundColor(color_2);
+        weatherIn.setBackgroundColor(colorLight);
         weatherIn.setAlpha(0.96F);
         //COLOR LAYER
         RelativeLayout colorIn = findViewById(R.id.headerBg);
@@ -440,7 +440,7 @@ public class ForecastWeatherView extends WeatherView {
 
         //INFO LAYER
         LinearLayout weatherIn = findViewById(R.id.infoLayer);
-        weatherIn.setBackgroundColor(color_2);
+        weatherIn.setBackgroundColor(colorLight);
         weatherIn.setAlpha(0.96F);
         //COLOR LAYER
         RelativeLayout colorIn = findViewById(R.id.headerBg);
@@ -507,7 +507,7 @@ public class ForecastWeatherView extends WeatherView {
         TextView txtDegreeValue = findViewById(R.id.txtDegreeValue);
         TextView txtDegree = findViewById(R.id.txtDegree);
         TextView txtTodayTitle = findViewById(R.id.txtTodayTitle);
-        txtTodayTitle.setBackgroundColor(color_2);
+        txtTodayTitle.setBackgroundColor(colorLight);
 
         TextView txtHumidity = findViewById(R.id.txtHumidity);
         layoutToAnimate2 = findViewById(R.id.layoutHumidity);
@@ -589,7 +589,7 @@ public class ForecastWeatherView extends WeatherView {
 
         //INFO LAYER
         LinearLayout weatherIn = findViewById(R.id.infoLayer);
-        weatherIn.setBackgroundColor(color_2);
+        weatherIn.setBackgroundColor(colorLight);
         weatherIn.setAlpha(0.96F);
         //COLOR LAYER
         RelativeLayout colorIn = findViewById(R.id.headerBg);
@@ -646,7 +646,7 @@ public class ForecastWeatherView extends WeatherView {
 
         //INFO LAYER
         LinearLayout weatherIn = findViewById(R.id.infoLayer);
-        weatherIn.setBackgroundColor(color_2);
+        weatherIn.setBackgroundColor(colorLight);
         weatherIn.setAlpha(0.96F);
         //COLOR LAYER
         RelativeLayout colorIn = findViewById(R.id.headerBg);
@@ -705,7 +705,7 @@ public class ForecastWeatherView extends WeatherView {
 
         //INFO LAYER
         LinearLayout weatherIn = findViewById(R.id.infoLayer);
-        weatherIn.setBackgroundColor(color_2);
+        weatherIn.setBackgroundColor(colorLight);
         weatherIn.setAlpha(0.96F);
         //COLOR LAYER
         RelativeLayout colorIn = findViewById(R.id.headerBg);
@@ -764,7 +764,7 @@ public class ForecastWeatherView extends WeatherView {
 
         //INFO LAYER
         LinearLayout weatherIn = findViewById(R.id.infoLayer);
-        weatherIn.setBackgroundColor(color_2);
+        weatherIn.setBackgroundColor(colorLight);
         weatherIn.setAlpha(0.96F);
         //COLOR LAYER
         RelativeLayout colorIn = findViewById(R.id.headerBg);
@@ -823,7 +823,7 @@ public class ForecastWeatherView extends WeatherView {
 
         //INFO LAYER
         LinearLayout weatherIn = findViewById(R.id.infoLayer);
-        weatherIn.setBackgroundColor(color_2);
+        weatherIn.setBackgroundColor(colorLight);
         weatherIn.setAlpha(0.96F);
         //COLOR LAYER
         RelativeLayout colorIn = findViewById(R.id.headerBg);

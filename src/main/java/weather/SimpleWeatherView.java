@@ -24,7 +24,7 @@ public class SimpleWeatherView extends WeatherView {
             return;
 
         addView(LayoutInflater.from(context).inflate(R.layout.forecast_fullscreen, null, false));
-        findViewById(R.id.infoLayer).setBackgroundColor(color_2);
+        findViewById(R.id.infoLayer).setBackgroundColor(colorLight);
         findViewById(R.id.headerBg).setBackgroundColor(colorDark);
 
         txtToAnimate1 = findViewById(R.id.txtCity);

@@ -48,7 +48,7 @@ public class WeatherView extends RelativeLayout {
     public int switcher = 0;
     String City = "";
 
-    int color_2 = getResources().getColor(R.color.colorClouds);
+    int colorLight = getResources().getColor(R.color.colorClouds);
     int colorDark = getResources().getColor(R.color.colorCloudsDark);
     boolean isTimerRunning = false;
     public int WeatherAnimationInterval = 3;
@@ -138,45 +138,45 @@ public class WeatherView extends RelativeLayout {
         if (todayObject.icon.contains("nt_")) {
             this.setBackgroundResource(R.drawable.night_bg);
 
-            color_2 = getResources().getColor(R.color.colorNight);
+            colorLight = getResources().getColor(R.color.colorNight);
             colorDark = getResources().getColor(R.color.colorNightDark);
 
         } else if (icon.contains("flurries") || icon.contains("sleet")
                 || icon.contains("snow")) {
             this.setBackgroundResource(R.drawable.snow_bg);
 
-            color_2 = getResources().getColor(R.color.colorSnow);
+            colorLight = getResources().getColor(R.color.colorSnow);
             colorDark = getResources().getColor(R.color.colorSnowDark);
 
         } else if (icon.contains("rain")) {
             this.setBackgroundResource(R.drawable.rain_bg);
 
-            color_2 = getResources().getColor(R.color.colorRain);
+            colorLight = getResources().getColor(R.color.colorRain);
             colorDark = getResources().getColor(R.color.colorRainDark);
 
         } else if (icon.contains("storm") || icon.contains("cloud")
                 || icon.contains("fog")) {
             this.setBackgroundResource(R.drawable.clouds_bg);
 
-            color_2 = getResources().getColor(R.color.colorClouds);
+            colorLight = getResources().getColor(R.color.colorClouds);
             colorDark = getResources().getColor(R.color.colorCloudsDark);
 
         } else if (icon.contains("clear")) {
             this.setBackgroundResource(R.drawable.clear_bg);
 
-            color_2 = getResources().getColor(R.color.colorClear);
+            colorLight = getResources().getColor(R.color.colorClear);
             colorDark = getResources().getColor(R.color.colorClearDark);
 
         } else if (icon.contains("hazy")) {
             this.setBackgroundResource(R.drawable.hazy_bg);
 
-            color_2 = getResources().getColor(R.color.colorHazy);
+            colorLight = getResources().getColor(R.color.colorHazy);
             colorDark = getResources().getColor(R.color.colorHazyDark);
 
         } else if (icon.contains("sun")) {
             this.setBackgroundResource(R.drawable.sun_bg);
 
-            color_2 = getResources().getColor(R.color.colorSun);
+            colorLight = getResources().getColor(R.color.colorSun);
             colorDark = getResources().getColor(R.color.colorSunDark);
 
         } else {
