@@ -317,6 +317,7 @@ public class LayerView extends SmoothViewPager {
         leftNav.setY(topPos);
         leftNav.setBackgroundColor(context.getResources().getColor(R.color.colorDarkTransparent));
         leftNav.setImageResource(R.drawable.chevron_left);
+        leftNav.setContentDescription(context.getString(R.string.lang_previous));
 
         rightNav = new ImageView(context);
         rightNav.setLayoutParams(new RelativeLayout.LayoutParams(btnSize, btnSize));
@@ -324,6 +325,7 @@ public class LayerView extends SmoothViewPager {
         rightNav.setY(rightposTop);
         rightNav.setBackgroundColor(context.getResources().getColor(R.color.colorDarkTransparent));
         rightNav.setImageResource(R.drawable.chevron_right);
+        rightNav.setContentDescription(context.getString(R.string.lang_next));
 
         mainLayout.addView(leftNav);
         mainLayout.addView(rightNav);
